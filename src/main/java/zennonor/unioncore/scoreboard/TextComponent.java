@@ -1,0 +1,8 @@
+package zennonor.unioncore.scoreboard;
+
+/**
+ * Supplies the text a scoreboard component shows.
+ */
+public interface TextComponent {
+	public String getText();
+}
