@@ -107,7 +107,7 @@ public interface EntityData {
 		 */
 		public static EntityData getData(Entity ent) {
 			EntityData data = getType(ent.getType()).getRawData();
-			data.setEntityData(ent);
+			data.getEntityData(ent);
 			return data;
 		}
 		

@@ -454,11 +454,10 @@ public class InventoryFileManager extends FileManager {
 				continue;
 			}
 			if (PersistentKeyUtil.isContainer(key)) {
-				// The empty child container is put on the parent before the recursive call fills
-				// it.
+				// The child container is filled before it is put on the parent, which stores a copy.
 				PersistentDataContainer c = container.getAdapterContext().newPersistentDataContainer();
-				container.set(key, PersistentDataType.TAG_CONTAINER, c);
 				getPersistentDataContainer(path +"." +skey, c);
+				container.set(key, PersistentDataType.TAG_CONTAINER, c);
 				continue;
 			}
 			if (PersistentKeyUtil.isIntArray(key)) {

@@ -175,7 +175,7 @@ public class WorldFileManager extends FileManager {
 			for (int y = 0;y<schematic.getHeight();y++) {
 				for (int z = 0;z<schematic.getWidhtZ();z++) {
 					SchematicObject block = schematic.getObject(x, y, z);
-					if (block.isAir() && block instanceof SchematicBlock) setSchematicBlock(path + ".Blocks." + x + ":" + y + ":" + z, (SchematicBlock) block, data);
+					if (!block.isAir() && block instanceof SchematicBlock) setSchematicBlock(path + ".Blocks." + x + ":" + y + ":" + z, (SchematicBlock) block, data);
 				}
 			}
 		}
@@ -341,7 +341,7 @@ public class WorldFileManager extends FileManager {
 			set(path + ".Type", daata.getType().toString());
 		} else if (data instanceof FaceAttachable) {
 			FaceAttachable daata = (FaceAttachable) data;
-			set(path + ".Face", daata.getAttachedFace());
+			set(path + ".Face", daata.getAttachedFace().toString());
 		} else if (data instanceof Snow) {
 			Snow daata = (Snow) data;
 			set(path + ".Layers", daata.getLayers());

@@ -17,6 +17,8 @@ import zennonor.unioncore.world.WorldData;
 import zennonor.unionsys.BetterCommands;
 import zennonor.unionsys.ExtraCommands;
 import zennonor.unionsys.WorldManagerCommand;
+import zennonor.unionsys.easyworldedit.WorldEdit;
+import zennonor.unionsys.easyworldedit.WorldEditCommand;
 import zennonor.unionsys.itemedit.ItemEdit;
 import zennonor.unionsys.playeredit.PlayerEdit;
 
@@ -37,8 +39,6 @@ public final class Main extends JavaPlugin {
 	 */
 	private void initial() {
 
-		// The UnionCore instance is created before the static UnionCore getters below are used.
-		new UnionCore(this);
 		PluginManager pm = Bukkit.getPluginManager();
 		boolean enablePlayerEdit = false;
 		boolean enableBlockEventListener = false;
@@ -69,6 +69,9 @@ public final class Main extends JavaPlugin {
 		} else {
 			FileManager.loadConfigFile(this, "config.yml");
 		}
+		// The UnionCore instance is created after MySQL is connected (its UNIONCORE_SQL economy needs
+		// getSQL) and before the static UnionCore getters below are used.
+		new UnionCore(this);
 		pm.registerEvents(new BetterCommands(blacklist), this);
 		pm.registerEvents(UnionCore.getGUIManager().createGUIListener(), this);
 		pm.registerEvents(UnionCore.getPotionEffectManger(), this);
@@ -84,6 +87,9 @@ public final class Main extends JavaPlugin {
 		ItemEdit ie = new ItemEdit();
 		pm.registerEvents(ie.getEvents(), this);
 		getCommand("itemedit").setExecutor(ie);
+		pm.registerEvents(new RecipeListener(), this);
+		pm.registerEvents(new WorldEdit(), this);
+		getCommand("worldedit").setExecutor(new WorldEditCommand());
 		if (enableBlockEventListener)
 			pm.registerEvents(UnionCore.getWorldManager().createBlockListener(), this);
 		if (enableEntityEventLstener)

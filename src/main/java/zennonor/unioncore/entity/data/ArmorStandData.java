@@ -11,7 +11,7 @@ public class ArmorStandData extends LivingEntityData {
 
 	/**
 	 * One slot per LimbType, in values() order. Slots stay null until they are captured from a
-	 * stand.
+	 * stand or read from a file.
 	 */
 	private EulerAngle[] limbpos = new EulerAngle[LimbType.values().length];
 	private boolean marker = false;
@@ -56,6 +56,10 @@ public class ArmorStandData extends LivingEntityData {
 		config.set(path + ".NoBase", nobase);
 		config.set(path + ".Invisible", invisible);
 		config.set(path + ".Small", small);
+		for (LimbType ltype : LimbType.values()) {
+			EulerAngle a = limbpos[ltype.ordinal()];
+			if (a != null) config.set(path + ".Pose." + ltype.name(), a.getX() + " : " + a.getY() + " : " + a.getZ());
+		}
 	}
 	
 	@Override
@@ -66,6 +70,11 @@ public class ArmorStandData extends LivingEntityData {
 		nobase = config.getBoolean(path + ".NoBase");
 		invisible = config.getBoolean(path + ".Invisible");
 		small = config.getBoolean(path + ".Small");
+		for (LimbType ltype : LimbType.values()) {
+			if (!config.contains(path + ".Pose." + ltype.name())) continue;
+			String[] a = config.getString(path + ".Pose." + ltype.name()).split(" : ");
+			limbpos[ltype.ordinal()] = new EulerAngle(Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+		}
 	}
 	
 	@Override

@@ -39,7 +39,7 @@ public class EntityData implements zennonor.unioncore.entity.EntityData {
 		// Name visibility is applied only together with a name. With a null name, the entity's
 		// visibility flag is left as it is.
 		if (name != null) {
-			entity.setCustomName(name.replace("&", "\ufffd"));
+			entity.setCustomName(name.replace("&", "\u00a7"));
 			entity.setCustomNameVisible(namevisible);
 		}
 		// addScoreboardTag adds to the tags the entity already has and removes none.
@@ -57,8 +57,10 @@ public class EntityData implements zennonor.unioncore.entity.EntityData {
 
 	@Override
 	public void setEntityData(FileConfiguration config, String path) {
+		// Read by WorldFileManager.getEntityData(path) to pick the data type.
+		config.set(path + ".DataType", getType().name());
 		if (name != null) {
-			config.set(path + ".Name", name.replace("\ufffd", "&"));
+			config.set(path + ".Name", name.replace("\u00a7", "&"));
 			// The key must stay spelled exactly as in getEntityData, or the flag will not
 			// round-trip.
 			config.set(path + ".NameVisable", namevisible);

@@ -36,8 +36,8 @@ import org.bukkit.potion.PotionData;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionType;
 
-import zennonor.unioncore.util.Color;
-import zennonor.unioncore.util.inventory.ItemUtil;
+import zennonor.unioncore.Color;
+import zennonor.unioncore.inventory.ItemUtil;
 
 /**
  * Zugriff auf die Bukkit Klasse YamlConfiguration plus Inhalte für Inventare

@@ -1,0 +1,16 @@
+package zennonor.unioncore;
+
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Messaging towards BungeeCord for the given plugin. No caller sends anything yet.
+ */
+public class BungeeMessenger {
+
+	private final Plugin plugin;
+
+	public BungeeMessenger(Plugin plugin) {
+		this.plugin = plugin;
+	}
+
+}

@@ -1,0 +1,14 @@
+// Stand-in for the server API (org.bukkit): a player who may or may not be online.
+package org.bukkit;
+
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public interface OfflinePlayer {
+	String getName();
+	UUID getUniqueId();
+	boolean isOnline();
+	/** The online player, or null. */
+	Player getPlayer();
+}

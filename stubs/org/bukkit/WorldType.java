@@ -1,0 +1,23 @@
+// Stand-in for the server API (org.bukkit): world generator kinds.
+package org.bukkit;
+
+public enum WorldType {
+	NORMAL("DEFAULT"), FLAT("FLAT"), LARGE_BIOMES("LARGEBIOMES"), AMPLIFIED("AMPLIFIED");
+
+	private final String name;
+
+	WorldType(String name) {
+		this.name = name;
+	}
+
+	public String getName() { return name; }
+
+	/** By getName(), ignoring case; null when none matches. */
+	@Deprecated
+	public static WorldType getByName(String name) {
+		for (WorldType t : values()) {
+			if (t.name.equalsIgnoreCase(name)) return t;
+		}
+		return null;
+	}
+}

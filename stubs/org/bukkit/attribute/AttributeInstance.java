@@ -1,0 +1,10 @@
+// Stand-in for the server API (org.bukkit.attribute): an entity's value of one attribute.
+package org.bukkit.attribute;
+
+public interface AttributeInstance {
+	Attribute getAttribute();
+	double getBaseValue();
+	void setBaseValue(double value);
+	double getValue();
+	double getDefaultValue();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the server API (org.bukkit.event.entity): an entity is about to take damage from another entity.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+
+	private final Entity damager;
+
+	public EntityDamageByEntityEvent(Entity damager, Entity damagee, DamageCause cause, double damage) {
+		super(damagee, cause, damage);
+		this.damager = damager;
+	}
+
+	public Entity getDamager() { return damager; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the server API (org.bukkit.event.inventory): a player closes an inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryCloseEvent extends InventoryEvent {
+
+	public InventoryCloseEvent(InventoryView transaction) { super(transaction); }
+
+	public HumanEntity getPlayer() { return transaction.getPlayer(); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the server API (org.bukkit.event.inventory): a player opens an inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryOpenEvent extends InventoryEvent implements Cancellable {
+
+	private boolean cancelled;
+
+	public InventoryOpenEvent(InventoryView transaction) { super(transaction); }
+
+	public HumanEntity getPlayer() { return transaction.getPlayer(); }
+	@Override
+	public boolean isCancelled() { return cancelled; }
+	@Override
+	public void setCancelled(boolean cancel) { cancelled = cancel; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the server API (org.bukkit.inventory): a fixed number of item slots.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+import org.bukkit.event.inventory.InventoryType;
+
+public interface Inventory {
+	int getSize();
+	ItemStack getItem(int index);
+	void setItem(int index, ItemStack item);
+	HashMap<Integer, ItemStack> addItem(ItemStack... items) throws IllegalArgumentException;
+	ItemStack[] getContents();
+	void setContents(ItemStack[] items) throws IllegalArgumentException;
+	void clear();
+	InventoryType getType();
+	InventoryHolder getHolder();
+}

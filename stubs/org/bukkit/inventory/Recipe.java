@@ -1,0 +1,6 @@
+// Stand-in for the server API (org.bukkit.inventory): a crafting recipe.
+package org.bukkit.inventory;
+
+public interface Recipe {
+	ItemStack getResult();
+}

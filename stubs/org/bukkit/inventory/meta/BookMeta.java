@@ -1,0 +1,21 @@
+// Stand-in for the server API (org.bukkit.inventory.meta): title, author, generation and pages of a book.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public interface BookMeta extends ItemMeta {
+	enum Generation { ORIGINAL, COPY_OF_ORIGINAL, COPY_OF_COPY, TATTERED }
+
+	boolean hasTitle();
+	String getTitle();
+	boolean setTitle(String title);
+	boolean hasAuthor();
+	String getAuthor();
+	void setAuthor(String author);
+	boolean hasGeneration();
+	Generation getGeneration();
+	void setGeneration(Generation generation);
+	boolean hasPages();
+	List<String> getPages();
+	void setPages(List<String> pages);
+}
