@@ -147,7 +147,7 @@ public class WorldFileManager extends FileManager {
 			int wx = this.getInt(path + ".WidhtX"),
 					h = this.getInt(path + ".Height"),
 					wz = this.getInt(path + ".WidhtZ");
-			Schematic shematic = new Schematic(wx, h, wz);
+			Schematic shematic = new Schematic(wx, h, wz, getSimpleLocation(path + ".SourceLocation"));
 			for (String raw_block : this.getConfigurationSection(path + ".Blocks").getKeys(false)) {
 				SchematicBlock block = getSchematicBlock(path + ".Blocks." + raw_block, data);
 				// Block keys have the form "x:y:z", as built in setSchematic. A key that is not

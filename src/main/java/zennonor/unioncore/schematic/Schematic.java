@@ -17,13 +17,9 @@ public class Schematic {
 	private final SimpleLocation source;
 
 	/**
-	 * Every cell starts as air; the source location is null, so place puts cell 0:0:0 at the given
+	 * Every cell starts as air. With a null source location, place puts cell 0:0:0 at the given
 	 * location.
 	 */
-	public Schematic(int widthX, int height, int widthZ) {
-		this(widthX, height, widthZ, null);
-	}
-
 	public Schematic(int widthX, int height, int widthZ, SimpleLocation source) {
 		this.widthX = widthX;
 		this.height = height;
