@@ -182,10 +182,10 @@ public final class PlayerEdit implements CommandExecutor {
 		
 		//Set
 		inv.setItem(0, skull);
-		gui.setButton(10, bTpMe);
-		gui.setButton(11, bTpP);
-		gui.setButton(13, bInv);
-		gui.setButton(14, bEc);
+		gui.setButton(10, bTpMe, true);
+		gui.setButton(11, bTpP, true);
+		gui.setButton(13, bInv, true);
+		gui.setButton(14, bEc, true);
 		gui.setButton(28, bGmSpec);
 		gui.setButton(29, bGmC);
 		gui.setButton(37, bGmA);
@@ -195,7 +195,7 @@ public final class PlayerEdit implements CommandExecutor {
 		inv.setItem(41, ItemUtil.getItemStack(Material.BEDROCK, "§5Unverwundbarkeit§8: " + getBooleanColor(target.isInvulnerable())));
 		gui.setButton(40, bFly);
 		gui.setButton(41, bGod);
-		gui.setButton(45, bKill);
+		gui.setButton(45, bKill, true);
 		player.openInventory(inv);
 
 	}
