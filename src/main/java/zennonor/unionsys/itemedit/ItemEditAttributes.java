@@ -468,8 +468,8 @@ final class ItemEditAttributes implements Listener {
 	}
 	
 	/**
-	 * Clears all four per-player maps when a menu closes. Menu switches clear a GUI's listeners
-	 * first so this does not run.
+	 * Clears all four per-player maps when a menu closes and gives back the held item. Menu
+	 * switches clear a GUI's listeners first so this does not run.
 	 */
 	private static GUIListener getClose(final Player player) {
 		return new GUIListener() {
@@ -484,7 +484,8 @@ final class ItemEditAttributes implements Listener {
 				player_editor.remove(player);
 				player_values.remove(player);
 				value_editor.remove(player);
-				pitem.remove(player);
+				// The item taken out of the hand for editing goes back unchanged.
+				player.getInventory().setItemInMainHand(pitem.remove(player));
 			}
 
 			@Override

@@ -61,6 +61,8 @@ class ItemEditorTest extends HostTest {
 		m = hand().getItemMeta().getAttributeModifiers();
 		assertEquals(Set.of(Attribute.GENERIC_ARMOR), m.keySet());
 		assertEquals(2, m.size());
+		run("click 2", "close");
+		assertEquals(2, hand().getItemMeta().getAttributeModifiers().size());
 	}
 
 	@Test
