@@ -35,7 +35,7 @@ package standin;
  * What players see is printed: messages as "[Name] text", action bars, the open inventory when it changed (title and
  * filled slots as "slot: MATERIAL xAmount "name" lore[...] [ENCHANTMENT level]"), particles, block changes. Host notes
  * start with "* ", log records with "[LEVEL]". Tests drive the same host: start(), line(...), tick(n), player(...),
- * output(); relative paths (plugins/..., world folders) resolve against the working directory.
+ * output(), particles(); relative paths (plugins/..., world folders) resolve against the working directory.
  */
 
 import java.io.BufferedReader;
@@ -124,6 +124,7 @@ public final class Host {
 	private static final List<StandinPlayer> online = Collections.synchronizedList(new ArrayList<>());
 	private static final List<String> out = Collections.synchronizedList(new ArrayList<>());
 	private static final List<Object[]> particles = Collections.synchronizedList(new ArrayList<>());
+	private static final List<Location> seen = Collections.synchronizedList(new ArrayList<>());
 	private static final Map<String, String> blockChanges = Collections.synchronizedMap(new LinkedHashMap<>());
 	private static final Map<StandinPlayer, Map<String, String>> shown = new HashMap<>();
 	private static volatile boolean running;
@@ -237,7 +238,7 @@ public final class Host {
 		worlds.clear();
 		particles.clear();
 		blockChanges.clear();
-		out.clear();
+		clearOutput();
 		console.messages.clear();
 		current = null;
 		economy = null;
@@ -455,7 +456,17 @@ public final class Host {
 		}
 	}
 
-	public static void clearOutput() { out.clear(); }
+	public static void clearOutput() {
+		out.clear();
+		seen.clear();
+	}
+
+	/** Where the particles printed since the start (or the last clearOutput) were. */
+	public static List<Location> particles() {
+		synchronized (seen) {
+			return new ArrayList<>(seen);
+		}
+	}
 
 	public static void print(String s) {
 		synchronized (out) {
@@ -483,6 +494,7 @@ public final class Host {
 		Map<List<Object>, List<Location>> groups = new LinkedHashMap<>();
 		Map<List<Object>, Integer> counts = new HashMap<>();
 		for (Object[] p : ps) {
+			seen.add((Location) p[2]);
 			List<Object> key = List.of(p[1], ((Location) p[2]).getWorld().getName(), p[0]);
 			groups.computeIfAbsent(key, k -> new ArrayList<>()).add((Location) p[2]);
 			counts.merge(key, (Integer) p[3], Integer::sum);
