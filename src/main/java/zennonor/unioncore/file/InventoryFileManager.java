@@ -661,9 +661,9 @@ public class InventoryFileManager extends FileManager {
 	 * @param item
 	 */
 	public void setLootItem(String path, LootItem item) {
+		setItemStack(path, item.getItem());
 		set(path + ".Amount-Min", item.getAmountMin());
 		set(path + ".Amount-Max", item.getAmountMax());
-		setItemStack(path, item.getItem());
 	}
 
 	/**
