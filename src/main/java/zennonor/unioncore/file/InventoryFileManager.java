@@ -531,8 +531,9 @@ public class InventoryFileManager extends FileManager {
 			} else {
 				int x = getInt(path + ".Items." + slot_stack + ".Slot-X");
 				int y = getInt(path + ".Items." + slot_stack + ".Slot-Y");
-				// Coordinates are used only when Slot is absent. Both default to 0 when missing.
-				slot = x * y -1;
+				// Coordinates are used only when Slot is absent; like Slot they are 1-based, in rows of
+				// nine.
+				slot = (y - 1) * 9 + x - 1;
 			}
 			inv.setItem(slot, item);
 		}

@@ -145,7 +145,7 @@ class InventoryFileManagerTest extends HostTest {
 			    b:
 			      Item: BREAD
 			      Slot-X: 4
-			      Slot-Y: 1
+			      Slot-Y: 2
 			Stack:
 			  Glow: 'DIAMOND : true'
 			  Plain: 'ARROW : nein'
@@ -153,7 +153,7 @@ class InventoryFileManagerTest extends HostTest {
 		Inventory inv = f.getInventory("Shop");
 		assertEquals(27, inv.getSize());
 		assertEquals(f.getItemStack("Shop.Items.a"), inv.getItem(4));
-		assertEquals(Material.BREAD, inv.getItem(3).getType());
+		assertEquals(Material.BREAD, inv.getItem(12).getType());
 		assertEquals(Material.BLACK_STAINED_GLASS_PANE, inv.getItem(26).getType());
 		InventoryFileManager out = new InventoryFileManager();
 		out.setInventory("Saved", inv, "&6Laden");
