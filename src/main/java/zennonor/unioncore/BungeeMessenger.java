@@ -7,10 +7,6 @@ import org.bukkit.plugin.Plugin;
  */
 public class BungeeMessenger {
 
-	private final Plugin plugin;
-
-	public BungeeMessenger(Plugin plugin) {
-		this.plugin = plugin;
-	}
+	public BungeeMessenger(Plugin plugin) {}
 
 }

@@ -32,9 +32,6 @@ public class Color {
 		return new Color(color.getRed(), color.getGreen(), color.getBlue());
 	}
 
-	/**
-	 * Values outside 0 to 255 make Bukkit throw an IllegalArgumentException here.
-	 */
 	public org.bukkit.Color getBukkitColor() {
 		return org.bukkit.Color.fromRGB(red, green, blue);
 	}

@@ -32,11 +32,7 @@ public class Hologram {
 		this.loc = loc;
 	}
 
-	/**
-	 * Spawns the lines; stands of an earlier show are removed first.
-	 */
 	public void show() {
-		hide();
 		for (int i = 0; i < lines.size(); i++) {
 			Location lineloc = loc.clone().add(0, -LINE_SPACING * i, 0);
 			ArmorStand stand = (ArmorStand) loc.getWorld().spawnEntity(lineloc, EntityType.ARMOR_STAND);

@@ -51,7 +51,7 @@ public interface GUI {
 	public List<GUIListener> getGUIListeners();
 
 	/**
-	 * Adds a component display and draws it
+	 * Draws a component display
 	 */
 	public void addComponentHandler(ComponentHandler handler);
 

@@ -1,7 +1,5 @@
 package zennonor.unioncore.gui;
 
-import java.util.ArrayList;
-
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -34,8 +32,7 @@ public final class GUIBListener implements Listener {
 		if (top ? !gui.isClickable(slot) : e.isShiftClick() || e.getClick() == ClickType.DOUBLE_CLICK) {
 			e.setCancelled(true);
 		}
-		// Copied, because a listener or button may change the list while it is walked.
-		for (GUIListener listener : new ArrayList<>(gui.getGUIListeners())) {
+		for (GUIListener listener : gui.getGUIListeners()) {
 			listener.click(e);
 		}
 		if (!top) return;
@@ -54,7 +51,7 @@ public final class GUIBListener implements Listener {
 	public void onOpen(InventoryOpenEvent e) {
 		GUI gui = manager.getGUI(e.getInventory());
 		if (gui == null) return;
-		for (GUIListener listener : new ArrayList<>(gui.getGUIListeners())) {
+		for (GUIListener listener : gui.getGUIListeners()) {
 			listener.openedBy((Player) e.getPlayer());
 		}
 	}
@@ -63,7 +60,7 @@ public final class GUIBListener implements Listener {
 	public void onClose(InventoryCloseEvent e) {
 		GUI gui = manager.getGUI(e.getInventory());
 		if (gui == null) return;
-		for (GUIListener listener : new ArrayList<>(gui.getGUIListeners())) {
+		for (GUIListener listener : gui.getGUIListeners()) {
 			listener.closedBy((Player) e.getPlayer());
 		}
 		// An instance is shown once; a template and a static GUI stay registered.

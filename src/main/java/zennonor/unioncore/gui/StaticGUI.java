@@ -19,7 +19,6 @@ public class StaticGUI implements GUI {
 	protected Button[] buttons;
 	protected boolean[] clickable;
 	private final List<GUIListener> listeners = new ArrayList<>();
-	private final List<ComponentHandler> handlers = new ArrayList<>();
 
 	public StaticGUI(String name, Inventory inv) {
 		this.name = name;
@@ -85,7 +84,6 @@ public class StaticGUI implements GUI {
 
 	@Override
 	public void addComponentHandler(ComponentHandler handler) {
-		handlers.add(handler);
 		handler.updateDisplay();
 	}
 

@@ -25,7 +25,6 @@ public final class ItemUtil {
 	public static ItemStack getItemStack(Material mat, String name, List<String> lore, int amount) {
 		ItemStack item = new ItemStack(mat, amount);
 		ItemMeta meta = item.getItemMeta();
-		if (meta == null) return item;
 		meta.setDisplayName(name);
 		if (lore != null) meta.setLore(lore);
 		item.setItemMeta(meta);
@@ -38,7 +37,6 @@ public final class ItemUtil {
 	public static ItemStack getPlaceholder(Material mat, boolean glow) {
 		ItemStack item = new ItemStack(mat);
 		ItemMeta meta = item.getItemMeta();
-		if (meta == null) return item;
 		meta.setDisplayName(" ");
 		if (glow) {
 			meta.addEnchant(Enchantment.LOOT_BONUS_BLOCKS, 1, true);

@@ -45,7 +45,7 @@ public class LootGroup implements Loot {
 	 * The same items, chances and max items with the given tickets.
 	 */
 	public LootGroup copy(int tickets) {
-		return new LootGroup(items.clone(), chances.clone(), maxItems, tickets);
+		return new LootGroup(items, chances, maxItems, tickets);
 	}
 
 	@Override

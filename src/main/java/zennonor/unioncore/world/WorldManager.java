@@ -58,7 +58,7 @@ public final class WorldManager {
 	}
 
 	private boolean has(World world, WorldFlag flag) {
-		WorldData data = world == null ? null : worlds.get(world.getName());
+		WorldData data = worlds.get(world.getName());
 		return data != null && data.hasFlag(flag);
 	}
 
