@@ -484,7 +484,7 @@ final class ItemEditAttributes implements Listener {
 				player_editor.remove(player);
 				player_values.remove(player);
 				value_editor.remove(player);
-				// The item taken out of the hand for editing goes back unchanged.
+				// The item taken out of the hand for editing goes back.
 				player.getInventory().setItemInMainHand(pitem.remove(player));
 			}
 
