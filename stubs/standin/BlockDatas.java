@@ -19,7 +19,6 @@ import org.bukkit.block.data.Directional;
 import org.bukkit.block.data.FaceAttachable;
 import org.bukkit.block.data.Lightable;
 import org.bukkit.block.data.MultipleFacing;
-import org.bukkit.block.data.Openable;
 import org.bukkit.block.data.Powerable;
 import org.bukkit.block.data.Rail;
 import org.bukkit.block.data.Rotatable;
@@ -43,16 +42,13 @@ public final class BlockDatas {
 	/** Material name patterns and the interfaces of their block data; the first match wins, others are plain BlockData. */
 	private static final Object[][] TYPES = {
 		{".*_STAIRS", Stairs.class}, {".*_SLAB", Slab.class},
-		{".*_TRAPDOOR", Bisected.class, Directional.class, Openable.class, Powerable.class, Waterlogged.class},
-		{".*_DOOR", Door.class}, {"CHEST|TRAPPED_CHEST", Chest.class}, {"ENDER_CHEST", Directional.class, Waterlogged.class},
-		{".*_LEAVES", Leaves.class}, {".*_FENCE_GATE", Gate.class}, {".*_FENCE|.*_PANE|IRON_BARS", MultipleFacing.class, Waterlogged.class},
-		{".*_BED", Bed.class}, {"WHEAT|CARROTS|POTATOES|BEETROOTS|NETHER_WART|SUGAR_CANE|CACTUS", Ageable.class},
-		{"CAKE", Cake.class}, {"SNOW", Snow.class}, {"PISTON|STICKY_PISTON", Piston.class}, {"PISTON_HEAD", TechnicalPiston.class},
-		{"RAIL", Rail.class}, {".*_RAIL", Rail.class, Powerable.class}, {"FARMLAND", Farmland.class},
-		{"END_PORTAL_FRAME", EndPortalFrame.class}, {"LEVER|.*_BUTTON", Directional.class, FaceAttachable.class, Powerable.class},
-		{"FURNACE|SMOKER|BLAST_FURNACE", Directional.class, Lightable.class}, {"REDSTONE_TORCH|REDSTONE_LAMP", Lightable.class},
-		{".*WALL_TORCH|.*_WALL_BANNER|.*_WALL_HEAD", Directional.class}, {".*_WALL_SIGN", Directional.class, Waterlogged.class},
-		{".*_SIGN", Rotatable.class, Waterlogged.class}, {".*_BANNER|.*_HEAD", Rotatable.class}};
+		{".*_DOOR", Door.class}, {"CHEST", Chest.class}, {"ENDER_CHEST", Directional.class, Waterlogged.class},
+		{".*_LEAVES", Leaves.class}, {".*_FENCE_GATE", Gate.class}, {".*_FENCE|.*_PANE", MultipleFacing.class, Waterlogged.class},
+		{".*_BED", Bed.class}, {"WHEAT", Ageable.class},
+		{"CAKE", Cake.class}, {"SNOW", Snow.class}, {"PISTON", Piston.class}, {"PISTON_HEAD", TechnicalPiston.class},
+		{"RAIL", Rail.class}, {"FARMLAND", Farmland.class},
+		{"END_PORTAL_FRAME", EndPortalFrame.class}, {"LEVER", Directional.class, FaceAttachable.class, Powerable.class},
+		{"FURNACE", Directional.class, Lightable.class}, {".*_BANNER|.*_HEAD", Rotatable.class}};
 
 	/** Defaults of states by name, then by type, where the type's default (false, 0, first constant) is not the block's. */
 	private static final Map<String, Object> BY_KEY = Map.of("Distance", 7, "Layers", 1, "Rotation", BlockFace.SOUTH);
@@ -122,13 +118,10 @@ public final class BlockDatas {
 				copy.props.putAll(props);
 				copy.faces.addAll(faces);
 				return copy.proxy();
-			case "matches":
 			case "equals": return a[0] instanceof BlockData && asString().equals(((BlockData) a[0]).getAsString());
 			case "hashCode": return asString().hashCode();
 			case "toString": return "CraftBlockData{" + asString() + "}";
 			case "getFaces": return EnumSet.copyOf(faces);
-			case "getAllowedFaces": return EnumSet.copyOf(SIDES);
-			case "hasFace": return faces.contains(a[0]);
 			case "setFace":
 				if (!SIDES.contains(a[0])) throw new IllegalArgumentException("Invalid face. Must be one of " + SIDES);
 				if ((boolean) a[1]) faces.add((BlockFace) a[0]);

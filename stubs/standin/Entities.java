@@ -107,12 +107,12 @@ public final class Entities {
 			case "getScoreboardTags": return tags;
 			case "addScoreboardTag": return tags.add((String) a[0]);
 			case "getAttribute":
-				return attributes.computeIfAbsent((Attribute) a[0], at -> new StandinAttributeInstance(at, at == Attribute.GENERIC_MAX_HEALTH ? 20 : 0));
+				return attributes.computeIfAbsent((Attribute) a[0], at -> new StandinAttributeInstance(at == Attribute.GENERIC_MAX_HEALTH ? 20 : 0));
 			case "setBaby": props.put("Age", -24000); return null;
 			case "setAdult": props.put("Age", 0); return null;
 			case "isAdult": return (int) props.getOrDefault("Age", 0) >= 0;
 			case "damage":
-				Entity source = a.length > 1 ? (Entity) a[1] : null;
+				Entity source = (Entity) a[1];
 				boolean creative = source instanceof HumanEntity && ((HumanEntity) source).getGameMode() == GameMode.CREATIVE;
 				if (dead || Boolean.TRUE.equals(props.get("Invulnerable")) && !creative) return null;
 				Host.hurt(source == null ? new EntityDamageEvent((Entity) proxy, DamageCause.CUSTOM, (double) a[0])

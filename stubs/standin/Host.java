@@ -333,10 +333,6 @@ public final class Host {
 			public String getName() { return null; }
 			@Override
 			public UUID getUniqueId() { return id; }
-			@Override
-			public boolean isOnline() { return false; }
-			@Override
-			public Player getPlayer() { return null; }
 		};
 	}
 

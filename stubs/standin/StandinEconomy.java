@@ -9,7 +9,6 @@ import org.bukkit.OfflinePlayer;
 
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.EconomyResponse;
-import net.milkbowl.vault.economy.EconomyResponse.ResponseType;
 
 public final class StandinEconomy implements Economy {
 
@@ -26,20 +25,18 @@ public final class StandinEconomy implements Economy {
 
 	@Override
 	public synchronized EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
-		return change(player, -amount, amount < 0 ? "Cannot withdraw negative funds" : null);
+		return change(player, -amount, amount < 0);
 	}
 
 	@Override
 	public synchronized EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-		return change(player, amount, amount < 0 ? "Cannot deposit negative funds" : null);
+		return change(player, amount, amount < 0);
 	}
 
-	private EconomyResponse change(OfflinePlayer player, double delta, String error) {
+	/** A negative amount, a missing account or too little money changes nothing. */
+	private EconomyResponse change(OfflinePlayer player, double delta, boolean negative) {
 		Double balance = accounts.get(player.getUniqueId());
-		if (error == null && balance == null) error = "That account does not exist";
-		if (error == null && balance + delta < 0) error = "Insufficient funds";
-		if (error != null) return new EconomyResponse(0, balance == null ? 0 : balance, ResponseType.FAILURE, error);
-		accounts.put(player.getUniqueId(), balance + delta);
-		return new EconomyResponse(Math.abs(delta), balance + delta, ResponseType.SUCCESS, null);
+		if (!negative && balance != null && balance + delta >= 0) accounts.put(player.getUniqueId(), balance + delta);
+		return new EconomyResponse();
 	}
 }

@@ -73,20 +73,6 @@ public class StandinInventory implements Inventory {
 	}
 
 	@Override
-	public ItemStack[] getContents() { return slots.clone(); }
-
-	@Override
-	public void setContents(ItemStack[] items) {
-		Validate.isTrue(items.length <= slots.length, "more items than slots (" + slots.length + ")");
-		for (int i = 0; i < slots.length; i++) {
-			setItem(i, i < items.length ? items[i] : null);
-		}
-	}
-
-	@Override
-	public void clear() { java.util.Arrays.fill(slots, null); }
-
-	@Override
 	public InventoryType getType() { return type; }
 
 	@Override

@@ -1,15 +1,12 @@
-// Stand-in for the server API: a player; what is sent to them is printed as "[Name] text" and kept for tests.
+// Stand-in for the server API: a player; what is sent to them is printed as "[Name] text".
 package standin;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -43,22 +40,20 @@ public class StandinPlayer implements Player {
 
 	private final String name;
 	private final UUID id;
-	private final List<String> messages = Collections.synchronizedList(new ArrayList<>());
-	private final List<String> actionBars = Collections.synchronizedList(new ArrayList<>());
 	private final Set<String> permissions = new HashSet<>();
 	private final Set<String> tags = new LinkedHashSet<>();
 	private final PlayerInventory inventory = new StandinPlayerInventory(this);
 	private final Inventory enderChest = new StandinInventory(this, InventoryType.ENDER_CHEST, 27, "Ender Chest");
 	private final Inventory crafting = new StandinInventory(this, InventoryType.CRAFTING, 5, "Crafting");
-	private final AttributeInstance maxHealth = new StandinAttributeInstance(Attribute.GENERIC_MAX_HEALTH, 20);
+	private final AttributeInstance maxHealth = new StandinAttributeInstance(20);
 	private ItemStack cursor;
 	private InventoryView view;
 	private Location location;
-	private boolean op, allowFlight, flying, invulnerable, customNameVisible, glowing, silent, gravity = true, pickup = true, ai = true;
+	private boolean op, allowFlight, invulnerable, customNameVisible, glowing, silent, gravity = true, pickup = true, ai = true;
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private double health = 20;
 	private int level, food = 20, fireTicks, ticksLived, portalCooldown, air = 300;
-	private float exp, fallDistance;
+	private float fallDistance;
 	private String customName, displayName;
 
 	/** An offline-mode UUID from the name; at the spawn of the default world. */
@@ -69,10 +64,6 @@ public class StandinPlayer implements Player {
 		this.location = Host.worlds.values().iterator().next().getSpawnLocation();
 	}
 
-	/** Not API: every chat message sent to this player, in order. */
-	public List<String> messages() { return messages; }
-	/** Not API: every action bar text sent to this player. */
-	public List<String> actionBars() { return actionBars; }
 	/** Not API: grants or takes a permission node. */
 	public void permission(String node, boolean grant) {
 		if (grant) permissions.add(node);
@@ -83,7 +74,6 @@ public class StandinPlayer implements Player {
 
 	@Override
 	public void sendMessage(String message) {
-		messages.add(message);
 		Host.print("[" + name + "] " + message);
 	}
 
@@ -99,7 +89,6 @@ public class StandinPlayer implements Player {
 			public void sendMessage(ChatMessageType position, BaseComponent... components) {
 				String text = TextComponent.toLegacyText(components);
 				if (position == ChatMessageType.ACTION_BAR) {
-					actionBars.add(text);
 					Host.print("[" + name + "] (action bar) " + text);
 				} else StandinPlayer.this.sendMessage(text);
 			}
@@ -112,10 +101,6 @@ public class StandinPlayer implements Player {
 	public String getDisplayName() { return displayName; }
 	@Override
 	public UUID getUniqueId() { return id; }
-	@Override
-	public boolean isOnline() { return Host.online().contains(this); }
-	@Override
-	public Player getPlayer() { return isOnline() ? this : null; }
 	@Override
 	public EntityType getType() { return EntityType.PLAYER; }
 	/** Ops have every permission; others only those granted. */
@@ -159,13 +144,12 @@ public class StandinPlayer implements Player {
 	@Override
 	public GameMode getGameMode() { return gameMode; }
 
-	/** Creative and spectator may fly (spectators do); survival and adventure may not. */
+	/** Creative and spectator may fly; survival and adventure may not. */
 	@Override
 	public void setGameMode(GameMode mode) {
 		if (mode == gameMode) return;
 		gameMode = mode;
 		allowFlight = mode == GameMode.CREATIVE || mode == GameMode.SPECTATOR;
-		flying = mode == GameMode.SPECTATOR || flying && allowFlight;
 	}
 
 	@Override
@@ -173,17 +157,7 @@ public class StandinPlayer implements Player {
 
 	@Override
 	public void setAllowFlight(boolean flight) {
-		if (!flight) flying = false;
 		allowFlight = flight;
-	}
-
-	@Override
-	public boolean isFlying() { return flying; }
-
-	@Override
-	public void setFlying(boolean value) {
-		if (value && !allowFlight) throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
-		flying = value;
 	}
 
 	@Override
@@ -192,8 +166,6 @@ public class StandinPlayer implements Player {
 	public void setHealth(double health) { this.health = health; }
 	@Override
 	public AttributeInstance getAttribute(Attribute attribute) { return attribute == Attribute.GENERIC_MAX_HEALTH ? maxHealth : null; }
-	@Override
-	public void damage(double amount) { damage(amount, null); }
 
 	/** Creative and spectator players take none; invulnerable ones only from a player in creative. Fires the damage event. */
 	@Override
@@ -208,12 +180,6 @@ public class StandinPlayer implements Player {
 	public void remove() {}
 	@Override
 	public int getLevel() { return level; }
-	@Override
-	public void setLevel(int level) { this.level = level; }
-	@Override
-	public float getExp() { return exp; }
-	@Override
-	public void setExp(float exp) { this.exp = exp; }
 	@Override
 	public int getFoodLevel() { return food; }
 	@Override

@@ -1,9 +1,6 @@
 // Stand-in for the server API (org.bukkit): static access to the running server, which is standin.Host.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
@@ -27,8 +24,6 @@ public final class Bukkit {
 	public static ServicesManager getServicesManager() { return Host.services; }
 	public static BukkitScheduler getScheduler() { return Host.scheduler; }
 
-	public static Collection<? extends Player> getOnlinePlayers() { return Host.online(); }
-
 	/** The online player of that name (ignoring case), else the one whose name starts with it most closely. */
 	public static Player getPlayer(String name) {
 		Player found = null;
@@ -48,7 +43,6 @@ public final class Bukkit {
 	public static OfflinePlayer getOfflinePlayer(UUID id) { return Host.offline(id); }
 
 	public static World getWorld(String name) { return Host.worlds.get(name); }
-	public static List<World> getWorlds() { return new ArrayList<>(Host.worlds.values()); }
 	/** Gives the loaded world of that name, or loads or makes it (a folder of that name in the working directory). */
 	public static World createWorld(WorldCreator creator) { return Host.createWorld(creator); }
 	public static boolean unloadWorld(String name, boolean save) { return unloadWorld(getWorld(name), save); }

@@ -1,6 +1,6 @@
-// Stand-in for the server API (org.bukkit): the sixteen dye colours.
+// Stand-in for the server API (org.bukkit): the dye colours.
 package org.bukkit;
 
 public enum DyeColor {
-	WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK
+	WHITE, BLUE, RED, BLACK
 }

@@ -2,15 +2,13 @@
 package org.bukkit;
 
 public enum WorldType {
-	NORMAL("DEFAULT"), FLAT("FLAT"), LARGE_BIOMES("LARGEBIOMES"), AMPLIFIED("AMPLIFIED");
+	NORMAL("DEFAULT"), FLAT("FLAT");
 
 	private final String name;
 
 	WorldType(String name) {
 		this.name = name;
 	}
-
-	public String getName() { return name; }
 
 	/** By getName(), ignoring case; null when none matches. */
 	@Deprecated

@@ -2,8 +2,7 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	ARMOR_STAND(ArmorStand.class), SHEEP(Sheep.class), VILLAGER(Villager.class), COW(Animals.class), ZOMBIE(LivingEntity.class),
-	PLAYER(Player.class);
+	ARMOR_STAND(ArmorStand.class), SHEEP(Sheep.class), VILLAGER(Villager.class), PLAYER(Player.class);
 
 	private final Class<? extends Entity> clazz;
 

@@ -6,7 +6,6 @@ import org.bukkit.attribute.Attributable;
 public interface LivingEntity extends Entity, Attributable {
 	double getHealth();
 	void setHealth(double health);
-	void damage(double amount);
 	void damage(double amount, Entity source);
 	boolean getCanPickupItems();
 	void setCanPickupItems(boolean pickup);

@@ -14,12 +14,7 @@ public interface Player extends HumanEntity, OfflinePlayer {
 	String getDisplayName();
 	boolean getAllowFlight();
 	void setAllowFlight(boolean flight);
-	boolean isFlying();
-	void setFlying(boolean value);
 	int getLevel();
-	void setLevel(int level);
-	float getExp();
-	void setExp(float exp);
 	InetSocketAddress getAddress();
 	void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra);
 	Spigot spigot();

@@ -10,6 +10,6 @@ public interface Villager extends Ageable {
 	void setVillagerLevel(int level);
 
 	enum Profession {
-		NONE, CLERIC, FARMER, LIBRARIAN
+		NONE, FARMER, LIBRARIAN
 	}
 }

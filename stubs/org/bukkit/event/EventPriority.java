@@ -1,6 +1,6 @@
-// Stand-in for the server API (org.bukkit.event): handler order, LOWEST first, MONITOR last.
+// Stand-in for the server API (org.bukkit.event): handler order, LOWEST first.
 package org.bukkit.event;
 
 public enum EventPriority {
-	LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+	LOWEST, NORMAL
 }

@@ -10,9 +10,6 @@ public interface Inventory {
 	ItemStack getItem(int index);
 	void setItem(int index, ItemStack item);
 	HashMap<Integer, ItemStack> addItem(ItemStack... items) throws IllegalArgumentException;
-	ItemStack[] getContents();
-	void setContents(ItemStack[] items) throws IllegalArgumentException;
-	void clear();
 	InventoryType getType();
 	InventoryHolder getHolder();
 }

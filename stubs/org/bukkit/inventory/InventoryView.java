@@ -6,7 +6,6 @@ import org.bukkit.event.inventory.InventoryType;
 
 public class InventoryView {
 
-	public static final int OUTSIDE = -999;
 	private final Inventory top, bottom;
 	private final HumanEntity player;
 	private final String title;

@@ -35,8 +35,6 @@ public class ItemStack implements Cloneable {
 	/** A copy of the item's meta, or a fresh one for its material; null for air. */
 	public ItemMeta getItemMeta() { return meta == null ? StandinMeta.forMaterial(type) : meta.clone(); }
 
-	public boolean hasItemMeta() { return meta != null && !meta.equals(StandinMeta.forMaterial(type)); }
-
 	public boolean setItemMeta(ItemMeta itemMeta) {
 		if (itemMeta == null) {
 			meta = null;

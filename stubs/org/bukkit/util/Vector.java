@@ -11,10 +11,6 @@ public class Vector {
 		this.z = z;
 	}
 
-	public double getX() { return x; }
-	public double getY() { return y; }
-	public double getZ() { return z; }
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Vector && ((Vector) o).x == x && ((Vector) o).y == y && ((Vector) o).z == z;

@@ -1,23 +1,5 @@
-// Stand-in for Vault's API (net.milkbowl.vault.economy): the outcome of an economy transaction.
+// Stand-in for Vault's API (net.milkbowl.vault.economy): the outcome of an economy transaction (the plug-in reads none of it).
 package net.milkbowl.vault.economy;
 
 public class EconomyResponse {
-
-	public final double amount;
-	public final double balance;
-	public final ResponseType type;
-	public final String errorMessage;
-
-	public EconomyResponse(double amount, double balance, ResponseType type, String errorMessage) {
-		this.amount = amount;
-		this.balance = balance;
-		this.type = type;
-		this.errorMessage = errorMessage;
-	}
-
-	public boolean transactionSuccess() { return type == ResponseType.SUCCESS; }
-
-	public enum ResponseType {
-		SUCCESS, FAILURE, NOT_IMPLEMENTED
-	}
 }

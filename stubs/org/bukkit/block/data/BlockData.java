@@ -6,7 +6,5 @@ import org.bukkit.Material;
 public interface BlockData extends Cloneable {
 	Material getMaterial();
 	String getAsString();
-	/** True when the material is the same and every state this data holds is equal in the other. */
-	boolean matches(BlockData data);
 	BlockData clone();
 }

@@ -6,6 +6,6 @@ public interface FaceAttachable extends BlockData {
 	void setAttachedFace(AttachedFace face);
 
 	enum AttachedFace {
-		FLOOR, WALL, CEILING
+		WALL
 	}
 }

@@ -6,6 +6,6 @@ public interface Rail extends BlockData {
 	void setShape(Shape shape);
 
 	enum Shape {
-		NORTH_SOUTH, EAST_WEST, ASCENDING_EAST, ASCENDING_WEST, ASCENDING_NORTH, ASCENDING_SOUTH, SOUTH_EAST, SOUTH_WEST, NORTH_WEST, NORTH_EAST
+		NORTH_SOUTH
 	}
 }

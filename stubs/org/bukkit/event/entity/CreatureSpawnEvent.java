@@ -13,6 +13,6 @@ public class CreatureSpawnEvent extends EntitySpawnEvent {
 	public LivingEntity getEntity() { return (LivingEntity) entity; }
 
 	public enum SpawnReason {
-		NATURAL, CUSTOM
+		NATURAL
 	}
 }

@@ -6,12 +6,7 @@ import org.bukkit.entity.Entity;
 
 public class EntityDamageByBlockEvent extends EntityDamageEvent {
 
-	private final Block damager;
-
 	public EntityDamageByBlockEvent(Block damager, Entity damagee, DamageCause cause, double damage) {
 		super(damagee, cause, damage);
-		this.damager = damager;
 	}
-
-	public Block getDamager() { return damager; }
 }

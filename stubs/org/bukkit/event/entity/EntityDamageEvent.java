@@ -24,6 +24,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
 	public enum DamageCause {
-		CONTACT, ENTITY_ATTACK, SUFFOCATION, FALL, FIRE, FIRE_TICK, LAVA, DROWNING, BLOCK_EXPLOSION, CUSTOM
+		ENTITY_ATTACK, FALL, FIRE, FIRE_TICK, DROWNING, CUSTOM
 	}
 }

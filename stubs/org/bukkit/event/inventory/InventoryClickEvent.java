@@ -3,9 +3,7 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
@@ -24,14 +22,7 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 	public int getSlot() { return whichSlot; }
 	public int getRawSlot() { return rawSlot; }
 	public ClickType getClick() { return click; }
-	public boolean isLeftClick() { return click.isLeftClick(); }
-	public boolean isRightClick() { return click.isRightClick(); }
 	public boolean isShiftClick() { return click.isShiftClick(); }
-	/** The inventory holding the clicked slot; null for a click outside the window. */
-	public Inventory getClickedInventory() { return transaction.getInventory(rawSlot); }
-	public ItemStack getCurrentItem() { return transaction.getItem(rawSlot); }
-	public void setCurrentItem(ItemStack item) { transaction.setItem(rawSlot, item); }
-	public ItemStack getCursor() { return transaction.getCursor(); }
 	@Override
 	public boolean isCancelled() { return cancelled; }
 	@Override

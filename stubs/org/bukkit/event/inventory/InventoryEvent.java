@@ -12,5 +12,4 @@ public abstract class InventoryEvent extends Event {
 	public InventoryEvent(InventoryView transaction) { this.transaction = transaction; }
 
 	public Inventory getInventory() { return transaction.getTopInventory(); }
-	public InventoryView getView() { return transaction; }
 }

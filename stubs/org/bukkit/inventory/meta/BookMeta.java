@@ -4,7 +4,7 @@ package org.bukkit.inventory.meta;
 import java.util.List;
 
 public interface BookMeta extends ItemMeta {
-	enum Generation { ORIGINAL, COPY_OF_ORIGINAL, COPY_OF_COPY, TATTERED }
+	enum Generation { COPY_OF_ORIGINAL }
 
 	boolean hasTitle();
 	String getTitle();

@@ -8,6 +8,6 @@ public interface Bed extends Directional {
 	void setPart(Part part);
 
 	enum Part {
-		HEAD, FOOT
+		FOOT
 	}
 }

@@ -9,6 +9,6 @@ public interface Chest extends Directional, Waterlogged {
 	void setType(Type type);
 
 	enum Type {
-		SINGLE, LEFT, RIGHT
+		SINGLE, LEFT
 	}
 }

@@ -10,6 +10,6 @@ public interface Stairs extends Bisected, Directional, Waterlogged {
 	void setShape(Shape shape);
 
 	enum Shape {
-		STRAIGHT, INNER_LEFT, INNER_RIGHT, OUTER_LEFT, OUTER_RIGHT
+		STRAIGHT, INNER_LEFT
 	}
 }

@@ -8,6 +8,6 @@ public interface TechnicalPiston extends Directional {
 	void setType(Type type);
 
 	enum Type {
-		NORMAL, STICKY
+		NORMAL
 	}
 }
