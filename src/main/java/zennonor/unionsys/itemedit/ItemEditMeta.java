@@ -10,6 +10,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.Damageable;
 import org.bukkit.inventory.meta.ItemMeta;
 
 import zennonor.unioncore.gui.ActionButton;
@@ -115,15 +116,17 @@ final class ItemEditMeta {
 					dmg = 100;
 					break;
 				}
+				Damageable damageable = (Damageable) meta;
 				if (click == ClickType.LEFT) {
 					// Left click subtracts the step and clamps at 0: a value of 5 with step 10
 					// becomes 0.
-					item.setDurability((short) (item.getDurability()-dmg < 0 ?  0 : item.getDurability()-dmg));
+					damageable.setDamage(damageable.getDamage()-dmg < 0 ?  0 : damageable.getDamage()-dmg);
 				} else if (click == ClickType.RIGHT) {
 					// Right click adds the step and clamps at the material's max durability: with
 					// max 250, 200 plus 100 becomes 250.
-					item.setDurability((short) (item.getDurability()+dmg < item.getType().getMaxDurability() ? item.getDurability()+dmg : item.getType().getMaxDurability()));
+					damageable.setDamage(damageable.getDamage()+dmg < item.getType().getMaxDurability() ? damageable.getDamage()+dmg : item.getType().getMaxDurability());
 				}
+				item.setItemMeta(meta);
 				inv.setItem(15, item);
 				return null;
 			}

@@ -77,7 +77,7 @@ class ItemEditorTest extends HostTest {
 		assertEquals(hand(), preview());
 		run("click 25 RIGHT", "click 25 RIGHT", "click 25 RIGHT");
 		assertEquals(250, hand().getDurability());
-		run("click 23 LEFT", "click 24 LEFT");
+		run("click 23 LEFT", "click 24 LEFT", "click 13");
 		assertEquals(239, hand().getDurability());
 		run("click 25 LEFT", "click 25 LEFT", "click 25 LEFT");
 		assertEquals(0, hand().getDurability());
