@@ -79,11 +79,11 @@ public final class WorldManagerCommand implements CommandExecutor {
 					}
 					data = new WorldData(args[1]);
 					if (args.length > 2) {
-						// Each flag takes the next argument through ++i, and unknown tokens are
-						// skipped. Example: "create test -e NETHER -s 42". Environment names must
-						// be exact enum constants, because valueOf throws on others. parseLong
-						// throws on non-numbers.
-						for (int i = 2; i < args.length; i++) {
+						// Each flag takes the next argument through ++i, and unknown tokens and a
+						// last flag with no value are skipped. Example: "create test -e NETHER -s 42".
+						// Environment names must be exact enum constants, because valueOf throws on
+						// others. parseLong throws on non-numbers.
+						for (int i = 2; i + 1 < args.length; i++) {
 							String s = args[i];
 							if (s.equalsIgnoreCase("-t")) {
 								data.type(WorldType.getByName(args[++i]));
@@ -129,9 +129,10 @@ public final class WorldManagerCommand implements CommandExecutor {
 						return true;
 					}
 					data = new WorldData(args[1]);
-					UnionCore.getWorldManager().addData(data);
 					data.environment(World.Environment.valueOf(args[2]));
 					data.createWorld();
+					// Registered only once the world is made, so a wrong environment leaves no entry.
+					UnionCore.getWorldManager().addData(data);
 					File wf = new File("plugins/UnionCore", "worlds.yml");
 					WorldFileManager fm = WorldFileManager.loadConfiguration(wf);
 					fm.setWorldData(args[1], data);

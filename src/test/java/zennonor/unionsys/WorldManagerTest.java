@@ -60,8 +60,11 @@ class WorldManagerTest extends HostTest {
 				" §7/§9worldmanager delete §7<§9name§7>", " §7/§9worldmanager list", " §7/§9worldmanager load §7<§9name§7>",
 				" §7/§9worldmanager unload §7<§9name§7>", "/worldmanager <tp|create|import|delete|list|load|unload>"));
 		help.replaceAll(l -> "[Steve] " + l);
-		assertEquals(List.of(P + "Welt wurde importiert§8...", P + "Welt nicht gefunden§8...", P + "Welt existiert bereits§8..."),
-				said("op Steve", "/worldmanager import oldmap NETHER", "/worldmanager import missing NORMAL", "/worldmanager import oldmap NORMAL"));
+		assertEquals(List.of("[Steve] §cAn internal error occurred while attempting to perform this command", "[SEVERE] Unhandled exception executing "
+				+ "command 'worldmanager' in plugin UnionCore: java.lang.IllegalArgumentException: No enum constant org.bukkit.World.Environment.nether",
+				P + "Welt wurde importiert§8...",
+				P + "Welt nicht gefunden§8...", P + "Welt existiert bereits§8..."), said("op Steve", "/worldmanager import oldmap nether",
+						"/worldmanager import oldmap NETHER", "/worldmanager import missing NORMAL", "/worldmanager import oldmap NORMAL"));
 		assertEquals(World.Environment.NETHER, Bukkit.getWorld("oldmap").getEnvironment());
 		assertEquals("NETHER", YamlConfiguration.loadConfiguration(new File("plugins/UnionCore/worlds.yml")).getString("oldmap.Environment"));
 		for (String wrong : List.of("", " import oldmap", " create", " delete", " load", " unload a b", " tp", " nosuch"))

@@ -3,7 +3,8 @@ package org.bukkit.event.inventory;
 
 public enum InventoryType {
 	CHEST(27, "Chest"), DROPPER(9, "Dropper"), FURNACE(3, "Furnace"), WORKBENCH(10, "Crafting"), CRAFTING(5, "Crafting"),
-	BREWING(5, "Brewing"), PLAYER(41, "Player"), ENDER_CHEST(27, "Ender Chest"), HOPPER(5, "Item Hopper");
+	BREWING(5, "Brewing"), PLAYER(41, "Player"), ENDER_CHEST(27, "Ender Chest"), HOPPER(5, "Item Hopper"),
+	ANVIL(3, "Repairing");
 
 	private final int size;
 	private final String title;

@@ -498,7 +498,7 @@ public class InventoryFileManager extends FileManager {
 		String material = get(path + ".Background") != null ? getString(path +".Background") : "AIR";
 		ItemStack background = new ItemStack(Material.getMaterial(material));
 		// These four types are sized as Lines * 9, e.g. 3 lines give 27 slots. DISPENSER is
-		// created as a DROPPER inventory, and any other type leaves inv null.
+		// created as a DROPPER inventory, and any other type as the type it names.
 		if (type.equals("CHEST") || type.equals("ENDER_CHEST") || type.equals("PLAYER") || type.equals("SHULKER_BOX")) {
 			int lines = getInt(path + ".Lines");
 			inv = Bukkit.createInventory(null, (lines * 9), name);
@@ -512,13 +512,16 @@ public class InventoryFileManager extends FileManager {
 			inv = Bukkit.createInventory(null, InventoryType.WORKBENCH, name);
 		} else if (type.equals("HOPPER")) {
 			inv = Bukkit.createInventory(null, InventoryType.HOPPER, name);
+		} else {
+			inv = Bukkit.createInventory(null, InventoryType.valueOf(type), name);
 		}
 		if (background.getType() != Material.AIR) {
 			for (int i = 0; i < inv.getSize(); i++) {
 				inv.setItem(i, background);
 			}
 		}
-		// An Items section is required here.
+		// An inventory saved empty has no Items section.
+		if (getConfigurationSection(path + ".Items") == null) return inv;
 		Iterator<String> items = getConfigurationSection(path + ".Items").getKeys(false).iterator();
 		while(items.hasNext()) {
 			String slot_stack = items.next();
@@ -561,9 +564,9 @@ public class InventoryFileManager extends FileManager {
 		set(path + ".Name", name);
 		String type = inv.getType().toString();
 		set(path + ".Type", type);
-		// Lines is size / 9, e.g. 27 slots store 3.
+		// Lines is size / 9 rounded up, e.g. 27 slots store 3 and a player's 41 slots store 5.
 		if (type.equals("CHEST") || type.equals("ENDER_CHEST") || type.equals("PLAYER") || type.equals("SHULKER_BOX")) {
-			set(path + ".Lines", inv.getSize()/9);
+			set(path + ".Lines", (inv.getSize() + 8)/9);
 		}
 		for (int i = 0; i < inv.getSize(); i++) {
 			ItemStack item = inv.getItem(i);

@@ -60,7 +60,8 @@ public final class SQLEconomy implements Economy {
 				return rs.getDouble("Money");
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			// Thrown, not read as 0, so addMoney and removeMoney write no balance built on it.
+			throw new IllegalStateException(e);
 		} finally {
 			try {
 				rs.close();
@@ -69,7 +70,7 @@ public final class SQLEconomy implements Economy {
 			}
 			pool.restore(sql);
 		}
-		// A missing account and an SQL error both read as a balance of 0.
+		// A missing account reads as a balance of 0.
 		return 0;
 	}
 

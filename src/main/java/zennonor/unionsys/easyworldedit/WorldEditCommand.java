@@ -32,6 +32,7 @@ public final class WorldEditCommand implements CommandExecutor {
 							WorldEdit.setRegion(p, new Region(p.getLocation().getBlock().getLocation()));
 						}
 						p.sendMessage("§8[§9Union§7Core§8]§7 Loc-1 gesetzt§8...");
+						return true;
 					} else if (args[0].equalsIgnoreCase("pos2")) {
 						if (WorldEdit.getRegion(p) != null) {
 							WorldEdit.getRegion(p).setLoc2(p.getLocation().getBlock().getLocation());
@@ -41,6 +42,7 @@ public final class WorldEditCommand implements CommandExecutor {
 							WorldEdit.setRegion(p, new Region(p.getLocation().getBlock().getLocation()));
 						}
 						p.sendMessage("§8[§9Union§7Core§8]§7 Loc-2 gesetzt§8...");
+						return true;
 					}else if (args[0].equalsIgnoreCase("copy")) {
 						if (WorldEdit.getRegion(p) != null) {
 							Region r = WorldEdit.getRegion(p);
@@ -49,12 +51,14 @@ public final class WorldEditCommand implements CommandExecutor {
 						} else {
 							p.sendMessage("§8[§9Union§7Core§8]§7 Keine Region definiert!");
 						}
+						return true;
 					}else if (args[0].equalsIgnoreCase("paste")) {
 						// With no stored schematic, paste does nothing and sends no message.
 						if (WorldEdit.getShematic(p) != null) {
 							Schematic s = WorldEdit.getShematic(p);
 							s.place(p.getLocation().getBlock().getLocation());
 							p.sendMessage("§8[§9Union§7Core§8]§7 Schematic gesetzt§8...");
+							return true;
 						}
 					}
 				} else if(args.length == 2){
@@ -73,6 +77,7 @@ public final class WorldEditCommand implements CommandExecutor {
 						} else {
 							p.sendMessage("§8[§9Union§7Core§8]§7 Keine Region definiert!");
 						}
+						return true;
 					}
 				} else if(args.length == 3){
 					if (args[0].equalsIgnoreCase("replace")) {
@@ -87,11 +92,13 @@ public final class WorldEditCommand implements CommandExecutor {
 						} else {
 							p.sendMessage("§8[§9Union§7Core§8]§7 Keine Region definiert!");
 						}
+						return true;
 					}
 				}
 			}
 		}
-		// Bukkit treats false as a usage error and sends the command's usage message.
+		// Only an unknown subcommand, wrong arguments, a paste with nothing copied or a missing
+		// permission get here. Bukkit treats false as a usage error and sends the usage message.
 		return false;
 	}
 }

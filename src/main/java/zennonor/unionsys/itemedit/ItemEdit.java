@@ -72,7 +72,13 @@ public final class ItemEdit implements CommandExecutor {
 								
 								else if(args[1].equalsIgnoreCase("removeline")){
 									if(args.length > 2){
-										int index = Integer.parseInt(args[2]);
+										int index;
+										try{
+											index = Integer.parseInt(args[2]);
+										}catch(NumberFormatException e){
+											p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst eine Zahl angeben!");
+											return true;
+										}
 										// The number is 1-based as the user sees it, so
 										// "removeline 1" removes list index 0; numbers outside
 										// 1..size leave the lore unchanged.
@@ -84,7 +90,13 @@ public final class ItemEdit implements CommandExecutor {
 								
 								else if(args[1].equalsIgnoreCase("editline")){
 									if(args.length > 3){
-										int index = Integer.parseInt(args[2]);
+										int index;
+										try{
+											index = Integer.parseInt(args[2]);
+										}catch(NumberFormatException e){
+											p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst eine Zahl angeben!");
+											return true;
+										}
 										// Same 1-based rule as removeline: "editline 2 &cText"
 										// replaces the second line, and everything from the fourth
 										// argument on becomes the new text.
@@ -126,6 +138,8 @@ public final class ItemEdit implements CommandExecutor {
 										cfg.save(file);
 									} catch (IOException e) {
 										e.printStackTrace();
+										p.sendMessage("§8[§9Union§7Core§8]§7 §cItem konnte nicht gespeichert werden!");
+										return true;
 									}
 									p.sendMessage("§8[§9Union§7Core§8]§7 §7Item gespeichert§8...");
 								}
@@ -204,7 +218,7 @@ public final class ItemEdit implements CommandExecutor {
 				p.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	private void sendHelp(Player player){

@@ -121,15 +121,17 @@ class ItemEditBanner {
 		ItemStack i = new ItemStack(Material.WHITE_BANNER);
 		BannerMeta m = (BannerMeta) i.getItemMeta();
 		m.addPattern(values[slot]);
+		i.setItemMeta(m);
 	
-		ActionButton bAttribute = new ActionButton() {
+		ActionButton bAttribute = new ActionButton(i) {
 			@Override
 			public ItemStack press(InventoryClickEvent e) {
 				ClickType click = e.getClick();
 				if (click == ClickType.LEFT) {
 					// Dropping the listeners stops closedBy from discarding this player's working
-					// patterns, so the next openItemEditor call resumes them.
+					// patterns, so the openItemEditor call that follows resumes them.
 					gui.getGUIListeners().clear();
+					openItemEditor((Player) e.getWhoClicked());
 				}else if (click == ClickType.RIGHT) {
 					// shift the following patterns one slot to the left
 					values[slot] = null;

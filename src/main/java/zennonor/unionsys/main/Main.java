@@ -33,6 +33,13 @@ public final class Main extends JavaPlugin {
 		
 	}
 	
+	@Override
+	public void onDisable() {
+		// The MySQL connection made in initial() is closed; the next enable makes a new one if enabled.
+		if (sql != null) sql.disconnect();
+		sql = null;
+	}
+	
 	/**
 	 * Without plugins/UnionCore/config.yml the defaults below apply for this start and the command
 	 * blacklist stays null.

@@ -23,7 +23,7 @@ import zennonor.unioncore.inventory.ItemUtil;
 
 /**
  * Command executor that opens a 54-slot editor GUI for an online target; only players with
- * unioncore.playeredit get it, and every path returns false.
+ * unioncore.playeredit get it, and only an opened editor returns true.
  */
 public final class PlayerEdit implements CommandExecutor {
 
@@ -40,8 +40,9 @@ public final class PlayerEdit implements CommandExecutor {
 				// to editing yourself.
 				if (Bukkit.getPlayer(args[0]) != null) {
 					openPlayerEditor(p, Bukkit.getPlayer(args[0]));
+					return true;
 				}
-			} else {openPlayerEditor(p,p);}
+			} else {openPlayerEditor(p,p); return true;}
 		}
 		return false;
 	}

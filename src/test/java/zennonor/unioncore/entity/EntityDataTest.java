@@ -91,5 +91,10 @@ class EntityDataTest extends HostTest {
 				assertEquals(List.of(Villager.Profession.LIBRARIAN, 3, 40), List.of(c.getProfession(), c.getVillagerLevel(), c.getVillagerExperience()));
 			}
 		}
+		s.setInvulnerable(true);
+		g.setEntityData("God", EntityDataType.getData(s));
+		Entity god = w.spawnEntity(at, EntityType.SHEEP);
+		g.getEntityData("God").setEntityData(god);
+		assertTrue(god.isInvulnerable());
 	}
 }

@@ -13,6 +13,7 @@ import org.bukkit.attribute.*;
 import org.bukkit.block.banner.*;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.enchantments.Enchantment;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.*;
 import org.bukkit.persistence.*;
@@ -169,5 +170,27 @@ class InventoryFileManagerTest extends HostTest {
 		assertEquals(" ", glow.getItemMeta().getDisplayName());
 		assertTrue(glow.getItemMeta().hasEnchants());
 		assertFalse(f.getPlaceholder("Stack.Plain").getItemMeta().hasEnchants());
+	}
+
+	@Test
+	void playerEmptyAndAnvilInventoriesComeBackAlsoInTheOlderVersion() throws Exception {
+		Host.reset();
+		write("old.yml", "Old:\n  Type: CHEST\n  Lines: 3\n  Items:\n    b: {Item: BREAD, Slot-X: 4, Slot-Y: 2}\nBanner:\n  Item: WHITE_BANNER\n");
+		zennonor.unioncore.util.file.InventoryFileManager old = zennonor.unioncore.util.file.InventoryFileManager.loadConfiguration(new File("old.yml"));
+		assertEquals(Material.BREAD, old.getInventory("Old").getItem(12).getType());
+		assertEquals(new ItemStack(Material.WHITE_BANNER), old.getItemStack("Banner"));
+		Inventory player = Bukkit.createInventory(null, InventoryType.PLAYER, null), empty = Bukkit.createInventory(null, 9, "leer"),
+				anvil = Bukkit.createInventory(null, InventoryType.ANVIL, null);
+		player.setItem(40, new ItemStack(Material.SHIELD));
+		anvil.setItem(2, new ItemStack(Material.IRON_SWORD));
+		InventoryFileManager f = new InventoryFileManager();
+		for (Inventory inv : List.of(player, empty, anvil)) {
+			f.setInventory(inv.getType() + "" + inv.getSize(), inv, "Inventar");
+			old.setInventory(inv.getType() + "" + inv.getSize(), inv, "Inventar");
+		}
+		assertEquals(Material.SHIELD, f.getInventory("PLAYER41").getItem(40).getType());
+		assertEquals(Material.SHIELD, old.getInventory("PLAYER41").getItem(40).getType());
+		assertEquals(List.of(9, 9), List.of(f.getInventory("CHEST9").getSize(), old.getInventory("CHEST9").getSize()));
+		assertEquals(Material.IRON_SWORD, f.getInventory("ANVIL3").getItem(2).getType());
 	}
 }

@@ -6,12 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
 
+import org.bukkit.DyeColor;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeModifier;
+import org.bukkit.block.banner.Pattern;
+import org.bukkit.block.banner.PatternType;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.BannerMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -105,5 +109,18 @@ class ItemEditorTest extends HostTest {
 		s = go("click 47");
 		assertTrue(s.contains("  0: IRON_CHESTPLATE x1 \"§6Schutz\"") && s.endsWith("47: empty\n  51: ARROW x1 \"§7-->\""), s);
 		assertTrue(go("click 53").contains("ItemEditor"));
+	}
+
+	@Test
+	void bannerEditorShowsPatternsAndForgetsThemOnceClosed() {
+		run("close", "hand WHITE_BANNER");
+		BannerMeta m = (BannerMeta) hand().getItemMeta();
+		m.addPattern(new Pattern(DyeColor.RED, PatternType.CROSS));
+		hand().setItemMeta(m);
+		ItemEditBanner.openItemEditor(Host.player("Steve"));
+		assertTrue(go("inv").contains("  0: WHITE_BANNER x1"));
+		run("click 0 LEFT", "close", "hand WHITE_BANNER");
+		ItemEditBanner.openItemEditor(Host.player("Steve"));
+		assertFalse(go("inv").contains("  0: "));
 	}
 }

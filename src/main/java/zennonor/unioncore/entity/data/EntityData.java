@@ -76,6 +76,7 @@ public class EntityData implements zennonor.unioncore.entity.EntityData {
 		// Gravity is stored inverted as IgnoreGravity, so a missing key restores the default of
 		// gravity on.
 		if (!gravity) config.set(path + ".IgnoreGravity", !gravity);
+		if (god) config.set(path + ".Invulnerable", god);
 		if (op) config.set(path + ".OP", op);
 		if (silent) config.set(path + ".Silent", silent);
 	}
@@ -92,6 +93,7 @@ public class EntityData implements zennonor.unioncore.entity.EntityData {
 		portalcool = config.getInt(path + ".PortalCooldown");
 		glow = config.getBoolean(path + ".Glowing");
 		gravity = !config.getBoolean(path + ".IgnoreGravity");
+		god = config.getBoolean(path + ".Invulnerable");
 		op = config.getBoolean(path + ".OP");
 		silent = config.getBoolean(path + ".Silent");
 	}

@@ -166,10 +166,12 @@ public class InventoryFileManager extends FileManager {
 				BannerMeta bannermeta = (BannerMeta) itemmeta;
 				List<Pattern> patterns = new ArrayList<>();
 				// Schlüssel ist der Mustertyp, Wert die Farbe
-				for(String index : getConfigurationSection(path + ".Pattern").getKeys(false)) {
-					DyeColor color = DyeColor.valueOf(getString(path + ".Pattern." + index));
-					PatternType type = PatternType.valueOf(index);
-					patterns.add(new Pattern(color, type));
+				if (contains(path + ".Pattern")) {
+					for(String index : getConfigurationSection(path + ".Pattern").getKeys(false)) {
+						DyeColor color = DyeColor.valueOf(getString(path + ".Pattern." + index));
+						PatternType type = PatternType.valueOf(index);
+						patterns.add(new Pattern(color, type));
+					}
 				}
 				bannermeta.setPatterns(patterns);
 			}
@@ -344,7 +346,8 @@ public class InventoryFileManager extends FileManager {
 			}
 		}
 		// Items are placed after the background fill, so they overwrite it. A null from
-		// getItemStack empties that slot.
+		// getItemStack empties that slot. An inventory saved empty has no Items section.
+		if (getConfigurationSection(path + ".Items") == null) return inv;
 		for (String slot_stack : getConfigurationSection(path + ".Items").getKeys(false)) {
 			ItemStack item = getItemStack(path + ".Items." + slot_stack);
 			int slot = 0;
@@ -356,7 +359,8 @@ public class InventoryFileManager extends FileManager {
 			else {
 				int x = getInt(path + ".Items." + slot_stack + ".Slot-X");
 				int y = getInt(path + ".Items." + slot_stack + ".Slot-Y");
-				slot = (x * y) - 1;
+				// Like Slot they are 1-based, in rows of nine.
+				slot = (y - 1) * 9 + x - 1;
 			}
 			inv.setItem(slot, item);
 		}
@@ -386,9 +390,9 @@ public class InventoryFileManager extends FileManager {
 		String type = inv.getType().toString();
 		this.set(path + ".Type", type);
 		if (type.equals("CHEST") || type.equals("ENDER_CHEST") || type.equals("PLAYER") || type.equals("SHULKER_BOX")) {
-			// Stores rows rather than size, e.g. 27 slots become 3 lines, matching what
-			// getInventory multiplies back.
-			this.set(path + ".Lines", (inv.getSize() / 9));
+			// Stores rows rather than size, rounded up, e.g. 27 slots become 3 lines and a player's 41
+			// slots 5, matching what getInventory multiplies back.
+			this.set(path + ".Lines", ((inv.getSize() + 8) / 9));
 		}
 		for (int i = 0; i < inv.getSize(); i++) {
 			ItemStack item = inv.getItem(i);
