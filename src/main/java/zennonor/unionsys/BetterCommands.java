@@ -9,6 +9,8 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
+import zennonor.unionsys.main.Message;
+
 /**
  * Handles gamemode shortcuts in the preprocess stage, before normal command dispatch, and blocks
  * blacklisted commands for players without the bypass permission.
@@ -50,68 +52,68 @@ public final class BetterCommands implements Listener {
 	    					// mode uses the same permission as changing your own.
 	    					if (Bukkit.getPlayer(args[2]) != null) {
 	    						Bukkit.getPlayer(args[2]).setGameMode(GameMode.CREATIVE);
-	        					Bukkit.getPlayer(args[2]).sendMessage("§8[§9Union§7Core§8]§7 " + "Du wurdest in den §6%Gamemode%§7 Mode gesetzt§8...".replace("%Gamemode%", "§5§nCreative"));
+	        					Bukkit.getPlayer(args[2]).sendMessage(Message.prefix + Message.set_gm_to.replace("%Gamemode%", "§5§nCreative"));
 	    					}
 	    				} else {
 	    					p.setGameMode(GameMode.CREATIVE);
-	    					p.sendMessage("§8[§9Union§7Core§8]§7 " + "Du wurdest in den §6%Gamemode%§7 Mode gesetzt§8...".replace("%Gamemode%", "§5§nCreative"));
+	    					p.sendMessage(Message.prefix + Message.set_gm_to.replace("%Gamemode%", "§5§nCreative"));
 	    				}
 	    			} else {
-	    				p.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+	    				p.sendMessage(Message.prefix + Message.no_permission);
 	    			}
 	    		} else if (args[1].equalsIgnoreCase("0") || args[1].equalsIgnoreCase("survival")) {
 	    			if (p.hasPermission("unioncore.gamemode.survival")) {
 	    				if (args.length >= 3) {
 	    					if (Bukkit.getPlayer(args[2]) != null) {
 	    						Bukkit.getPlayer(args[2]).setGameMode(GameMode.SURVIVAL);
-	        					Bukkit.getPlayer(args[2]).sendMessage("§8[§9Union§7Core§8]§7 " + "Du wurdest in den §6%Gamemode%§7 Mode gesetzt§8...".replace("%Gamemode%", "§a§nSurvival"));
+	        					Bukkit.getPlayer(args[2]).sendMessage(Message.prefix + Message.set_gm_to.replace("%Gamemode%", "§a§nSurvival"));
 	    					}
 	    				} else {
 	    					p.setGameMode(GameMode.SURVIVAL);
-	    					p.sendMessage("§8[§9Union§7Core§8]§7 " + "Du wurdest in den §6%Gamemode%§7 Mode gesetzt§8...".replace("%Gamemode%", "§a§nSurvival"));
+	    					p.sendMessage(Message.prefix + Message.set_gm_to.replace("%Gamemode%", "§a§nSurvival"));
 	    				}
 	    			} else {
-	    				p.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+	    				p.sendMessage(Message.prefix + Message.no_permission);
 	    			}
 	    		} else if (args[1].equalsIgnoreCase("3") || args[1].equalsIgnoreCase("spectator")) {
 	    			if (p.hasPermission("unioncore.gamemode.spectator")) {
 	    				if (args.length >= 3) {
 	    					if (Bukkit.getPlayer(args[2]) != null) {
 	    						Bukkit.getPlayer(args[2]).setGameMode(GameMode.SPECTATOR);
-	        					Bukkit.getPlayer(args[2]).sendMessage("§8[§9Union§7Core§8]§7 " + "Du wurdest in den §6%Gamemode%§7 Mode gesetzt§8...".replace("%Gamemode%", "§b§nSpectator"));
+	        					Bukkit.getPlayer(args[2]).sendMessage(Message.prefix + Message.set_gm_to.replace("%Gamemode%", "§b§nSpectator"));
 	    					}
 	    				} else {
 	    					p.setGameMode(GameMode.SPECTATOR);
-	    					p.sendMessage("§8[§9Union§7Core§8]§7 " + "Du wurdest in den §6%Gamemode%§7 Mode gesetzt§8...".replace("%Gamemode%", "§b§nSpectator"));
+	    					p.sendMessage(Message.prefix + Message.set_gm_to.replace("%Gamemode%", "§b§nSpectator"));
 	    				}
 	    			} else {
-	    				p.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+	    				p.sendMessage(Message.prefix + Message.no_permission);
 	    			}
 	    		} else if (args[1].equalsIgnoreCase("2") || args[1].equalsIgnoreCase("adventure")) {
 	    			if (p.hasPermission("unioncore.gamemode.adventure")) {
 	    				if (args.length >= 3) {
 	    					if (Bukkit.getPlayer(args[2]) != null) {
 	    						Bukkit.getPlayer(args[2]).setGameMode(GameMode.ADVENTURE);
-	        					Bukkit.getPlayer(args[2]).sendMessage("§8[§9Union§7Core§8]§7 " + "Du wurdest in den §6%Gamemode%§7 Mode gesetzt§8...".replace("%Gamemode%", "§c§nAdventure"));
+	        					Bukkit.getPlayer(args[2]).sendMessage(Message.prefix + Message.set_gm_to.replace("%Gamemode%", "§c§nAdventure"));
 	    					}
 	    				} else {
 	    					p.setGameMode(GameMode.ADVENTURE);
-	    					p.sendMessage("§8[§9Union§7Core§8]§7 " + "Du wurdest in den §6%Gamemode%§7 Mode gesetzt§8...".replace("%Gamemode%", "§c§nAdventure"));
+	    					p.sendMessage(Message.prefix + Message.set_gm_to.replace("%Gamemode%", "§c§nAdventure"));
 	    				}
 	    			} else {
-	    				p.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+	    				p.sendMessage(Message.prefix + Message.no_permission);
 	    			}
 	    		} else {
-	    			p.sendMessage("§8[§9Union§7Core§8]§7 §5§nCreative§8 ▎ §a§nSurvival§8 ▎ §b§nSpectator§8 ▎ §c§nAdventure");
+	    			p.sendMessage(Message.prefix + "§5§nCreative§8 ▎ §a§nSurvival§8 ▎ §b§nSpectator§8 ▎ §c§nAdventure");
 	    		}
 	    	} else {
-	    		p.sendMessage("§8[§9Union§7Core§8]§7 §5§nCreative§8 ▎ §a§nSurvival§8 ▎ §b§nSpectator§8 ▎ §c§nAdventure");
+	    		p.sendMessage(Message.prefix + "§5§nCreative§8 ▎ §a§nSurvival§8 ▎ §b§nSpectator§8 ▎ §c§nAdventure");
 	    	}
 	    } else if (this.blacklist != null) {
 	    	// Only the first token is checked, so arguments after the command do not affect a
 	    	// match.
 	    	if (blacklist.contains(args[0]) && !p.hasPermission("unioncore.cmdblacklist.bypass")) {
-	    		p.sendMessage("§8[§9Union§7Core§8]§7 §cDieser Befehl ist nicht verfügbar!");
+	    		p.sendMessage(Message.prefix + "§cDieser Befehl ist nicht verfügbar!");
 	    		e.setCancelled(true);
 	    	}
 	    }

@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 
 import zennonor.unioncore.world.particle.GrowigCircle;
 import zennonor.unioncore.world.particle.ParticleObject;
+import zennonor.unionsys.main.Message;
 
 /**
  * Returns false for any command name it does not handle, so Bukkit shows that command's usage.
@@ -25,13 +26,13 @@ public final class ExtraCommands implements CommandExecutor {
 				if (p.hasPermission("unioncore.fly")) {
 					if (p.getAllowFlight()) {
 						p.setAllowFlight(false);		
-						p.sendMessage("§8[§9Union§7Core§8]§7 §c§lDeaktiviere §7Fliegen§8...");
+						p.sendMessage(Message.prefix + "§c§lDeaktiviere §7Fliegen§8...");
 					} else {
 						p.setAllowFlight(true);
-						p.sendMessage("§8[§9Union§7Core§8]§7 §a§lAktiviere §7Fliegen§8...");
+						p.sendMessage(Message.prefix + "§a§lAktiviere §7Fliegen§8...");
 					}
 				} else {
-					p.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+					p.sendMessage(Message.prefix + Message.no_permission);
 				}
 			  return true;
 			}
@@ -57,13 +58,13 @@ public final class ExtraCommands implements CommandExecutor {
 						sender.sendMessage(" §6Fly§8: §7" + p.getAllowFlight());
 						sender.sendMessage(" ");
 					} else {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 " + "§6%Player% ist §6§nNicht §7Online!".replace("%Player%", args[0]));
+						sender.sendMessage(Message.prefix + Message.not_online.replace("%Player%", args[0]));
 					}
 				} else {
-					sender.sendMessage("§8【§6§l!§8】 §7/player <§6Player§7>");
+					sender.sendMessage(Message.help_hint + "/player <§6Player§7>");
 				}
 			} else {
-				sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+				sender.sendMessage(Message.prefix + Message.no_permission);
 			}
 			return true;
 		}

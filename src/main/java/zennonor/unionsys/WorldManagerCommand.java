@@ -14,6 +14,7 @@ import org.bukkit.entity.Player;
 import zennonor.unioncore.UnionCore;
 import zennonor.unioncore.file.WorldFileManager;
 import zennonor.unioncore.world.WorldData;
+import zennonor.unionsys.main.Message;
 
 /**
  * Handles the worldmanager subcommands. An unknown subcommand or a wrong argument count falls
@@ -31,7 +32,7 @@ public final class WorldManagerCommand implements CommandExecutor {
 			if (args[0].equalsIgnoreCase("tp")) {
 				if (args.length == 2) {
 					if (!sender.hasPermission("unioncore.worldmanager.tp.self")) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+						sender.sendMessage(Message.prefix + Message.no_permission);
 						return true;
 					}
 					// Self-teleport needs a player. The console gets false and only the usage.
@@ -40,7 +41,7 @@ public final class WorldManagerCommand implements CommandExecutor {
 					}
 					World w = Bukkit.getWorld(args[1]);
 					if (w == null) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt nicht gefunden§8...");
+						sender.sendMessage(Message.prefix + "Welt nicht gefunden§8...");
 						// Returns false, unlike the same check in the other-player branch, so the
 						// usage is shown as well.
 						return false;
@@ -49,17 +50,17 @@ public final class WorldManagerCommand implements CommandExecutor {
 					return true;
 				} else if (args.length == 3) {
 					if (!sender.hasPermission("unioncore.worldmanager.tp.other")) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+						sender.sendMessage(Message.prefix + Message.no_permission);
 						return true;
 					}
 					World w = Bukkit.getWorld(args[1]);
 					if (w == null) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt nicht gefunden§8...");
+						sender.sendMessage(Message.prefix + "Welt nicht gefunden§8...");
 						return true;	
 					}
 					Player p = Bukkit.getPlayer(args[2]);
 					if (p == null) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Spieler nicht gefunden§8...");
+						sender.sendMessage(Message.prefix + Message.no_player);
 						return true;
 					}
 					p.teleport(w.getSpawnLocation());
@@ -67,14 +68,14 @@ public final class WorldManagerCommand implements CommandExecutor {
 				}
 			} else if (args[0].equalsIgnoreCase("create")) {
 				if (!sender.hasPermission("unioncore.worldmanager.create")) {
-					sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+					sender.sendMessage(Message.prefix + Message.no_permission);
 					return true;
 				}
 				if (args.length >= 2) {
 					// Existence is checked against registered WorldData, not folders on disk.
 					WorldData data = UnionCore.getWorldManager().getData(args[1]);
 					if (data != null) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt existiert bereits§8...");
+						sender.sendMessage(Message.prefix + "Welt existiert bereits§8...");
 						return true;
 					}
 					data = new WorldData(args[1]);
@@ -108,24 +109,24 @@ public final class WorldManagerCommand implements CommandExecutor {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					sender.sendMessage("§8[§9Union§7Core§8]§7 Welt wurde erstellt§8...");
+					sender.sendMessage(Message.prefix + "Welt wurde erstellt§8...");
 					return true;
 				}
 			} else if (args[0].equalsIgnoreCase("import")) {
 				if (!sender.hasPermission("unioncore.worldmanager.import")) {
-					sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+					sender.sendMessage(Message.prefix + Message.no_permission);
 					return true;
 				}
 				if (args.length == 3) {
 					WorldData data = UnionCore.getWorldManager().getData(args[1]);
 					if (data != null) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt existiert bereits§8...");
+						sender.sendMessage(Message.prefix + "Welt existiert bereits§8...");
 						return true;
 					}
 					// The world folder is looked up by name relative to the working directory.
 					File f = new File(args[1]);
 					if (!f.isDirectory()) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt nicht gefunden§8...");
+						sender.sendMessage(Message.prefix + "Welt nicht gefunden§8...");
 						return true;
 					}
 					data = new WorldData(args[1]);
@@ -141,18 +142,18 @@ public final class WorldManagerCommand implements CommandExecutor {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					sender.sendMessage("§8[§9Union§7Core§8]§7 Welt wurde importiert§8...");
+					sender.sendMessage(Message.prefix + "Welt wurde importiert§8...");
 					return true;
 				}
 			} else if (args[0].equalsIgnoreCase("delete")) {
 				if (!sender.hasPermission("unioncore.worldmanager.delete")) {
-					sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+					sender.sendMessage(Message.prefix + Message.no_permission);
 					return true;
 				}
 				if (args.length == 2) {
 					WorldData data = UnionCore.getWorldManager().getData(args[1]);
 					if (data == null) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt nicht gefunden§8...");
+						sender.sendMessage(Message.prefix + "Welt nicht gefunden§8...");
 						return true;	
 					}
 					// The world is unloaded before its folder is deleted, so its files are no
@@ -169,12 +170,12 @@ public final class WorldManagerCommand implements CommandExecutor {
 					}
 					WorldFileManager.deleteDirectory(new File(args[1]));
 					UnionCore.getWorldManager().removeData(data);
-					sender.sendMessage("§8[§9Union§7Core§8]§7 Welt wurde gelöscht§8...");
+					sender.sendMessage(Message.prefix + "Welt wurde gelöscht§8...");
 					return true;
 				}
 			} else if (args[0].equalsIgnoreCase("list")) {
 				if (!sender.hasPermission("unioncore.worldmanager.list")) {
-					sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+					sender.sendMessage(Message.prefix + Message.no_permission);
 					return true;
 				}
 				sender.sendMessage("§8>§8§m------------------------§8<");
@@ -184,41 +185,41 @@ public final class WorldManagerCommand implements CommandExecutor {
 				return true;
 			} else if (args[0].equalsIgnoreCase("load")) {
 				if (!sender.hasPermission("unioncore.worldmanager.load")) {
-					sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+					sender.sendMessage(Message.prefix + Message.no_permission);
 					return true;
 				}
 				if (args.length == 2) {
 					WorldData data = UnionCore.getWorldManager().getData(args[1]);
 					if (data == null) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt nicht gefunden§8...");
+						sender.sendMessage(Message.prefix + "Welt nicht gefunden§8...");
 						return true;	
 					}
 					if (data.isLoaded()) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt ist bereits geladen§8...");
+						sender.sendMessage(Message.prefix + "Welt ist bereits geladen§8...");
 						return true;
 					}
 					// Loading goes through createWorld, the same as create and import.
 					data.createWorld();
-					sender.sendMessage("§8[§9Union§7Core§8]§7 Welt wurde geladen§8...");
+					sender.sendMessage(Message.prefix + "Welt wurde geladen§8...");
 					return true;
 				}
 			} else if (args[0].equalsIgnoreCase("unload")) {
 				if (!sender.hasPermission("unioncore.worldmanager.unload")) {
-					sender.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+					sender.sendMessage(Message.prefix + Message.no_permission);
 					return true;
 				}
 				if (args.length == 2) {
 					WorldData data = UnionCore.getWorldManager().getData(args[1]);
 					if (data == null) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt nicht gefunden§8...");
+						sender.sendMessage(Message.prefix + "Welt nicht gefunden§8...");
 						return true;	
 					}
 					if (!data.isLoaded()) {
-						sender.sendMessage("§8[§9Union§7Core§8]§7 Welt ist bereits entladen§8...");
+						sender.sendMessage(Message.prefix + "Welt ist bereits entladen§8...");
 						return true;
 					}
 					data.unload();
-					sender.sendMessage("§8[§9Union§7Core§8]§7 Welt wurde entladen§8...");
+					sender.sendMessage(Message.prefix + "Welt wurde entladen§8...");
 					return true;
 				}
 			}

@@ -3,6 +3,8 @@ package zennonor.unioncore.gui;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
+import zennonor.unionsys.main.Message;
+
 /**
  * A Button that runs its press code; subclasses without an icon override getIcon(int).
  */
@@ -49,7 +51,7 @@ public abstract class ActionButton implements Button, Cloneable {
 
 	@Override
 	public void unauthorizedClick(Player player) {
-		player.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+		player.sendMessage(Message.prefix + Message.no_permission);
 	}
 
 	/**

@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 
 import zennonor.unioncore.schematic.Schematic;
 import zennonor.unioncore.world.Region;
+import zennonor.unionsys.main.Message;
 
 public final class WorldEditCommand implements CommandExecutor {
 	
@@ -31,7 +32,7 @@ public final class WorldEditCommand implements CommandExecutor {
 						} else {
 							WorldEdit.setRegion(p, new Region(p.getLocation().getBlock().getLocation()));
 						}
-						p.sendMessage("§8[§9Union§7Core§8]§7 Loc-1 gesetzt§8...");
+						p.sendMessage(Message.prefix + "Loc-1 gesetzt§8...");
 						return true;
 					} else if (args[0].equalsIgnoreCase("pos2")) {
 						if (WorldEdit.getRegion(p) != null) {
@@ -41,15 +42,15 @@ public final class WorldEditCommand implements CommandExecutor {
 							// pos1 does.
 							WorldEdit.setRegion(p, new Region(p.getLocation().getBlock().getLocation()));
 						}
-						p.sendMessage("§8[§9Union§7Core§8]§7 Loc-2 gesetzt§8...");
+						p.sendMessage(Message.prefix + "Loc-2 gesetzt§8...");
 						return true;
 					}else if (args[0].equalsIgnoreCase("copy")) {
 						if (WorldEdit.getRegion(p) != null) {
 							Region r = WorldEdit.getRegion(p);
 							WorldEdit.setShematic(p, r.toShematic(p.getLocation().getBlock().getLocation()));
-							p.sendMessage("§8[§9Union§7Core§8]§7 Schematic erstellt§8...");
+							p.sendMessage(Message.prefix + "Schematic erstellt§8...");
 						} else {
-							p.sendMessage("§8[§9Union§7Core§8]§7 Keine Region definiert!");
+							p.sendMessage(Message.prefix + Message.we_no_reg_def);
 						}
 						return true;
 					}else if (args[0].equalsIgnoreCase("paste")) {
@@ -57,7 +58,7 @@ public final class WorldEditCommand implements CommandExecutor {
 						if (WorldEdit.getShematic(p) != null) {
 							Schematic s = WorldEdit.getShematic(p);
 							s.place(p.getLocation().getBlock().getLocation());
-							p.sendMessage("§8[§9Union§7Core§8]§7 Schematic gesetzt§8...");
+							p.sendMessage(Message.prefix + "Schematic gesetzt§8...");
 							return true;
 						}
 					}
@@ -73,9 +74,9 @@ public final class WorldEditCommand implements CommandExecutor {
 							Schematic s = r.toShematic(p.getLocation().getBlock().getLocation());
 							s.set(mat);
 							s.place(p.getLocation().getBlock().getLocation());
-							p.sendMessage("§8[§9Union§7Core§8]§7 " + s.getVolume() + " Blöcke gesetzt§8...");
+							p.sendMessage(Message.prefix + s.getVolume() + " Blöcke gesetzt§8...");
 						} else {
-							p.sendMessage("§8[§9Union§7Core§8]§7 Keine Region definiert!");
+							p.sendMessage(Message.prefix + Message.we_no_reg_def);
 						}
 						return true;
 					}
@@ -88,9 +89,9 @@ public final class WorldEditCommand implements CommandExecutor {
 							Schematic s = r.toShematic(p.getLocation().getBlock().getLocation());
 							s.replace(from, to);
 							s.place(p.getLocation().getBlock().getLocation());
-							p.sendMessage("§8[§9Union§7Core§8]§7 " + s.getVolume() + " Blöcke gesetzt§8...");
+							p.sendMessage(Message.prefix + s.getVolume() + " Blöcke gesetzt§8...");
 						} else {
-							p.sendMessage("§8[§9Union§7Core§8]§7 Keine Region definiert!");
+							p.sendMessage(Message.prefix + Message.we_no_reg_def);
 						}
 						return true;
 					}

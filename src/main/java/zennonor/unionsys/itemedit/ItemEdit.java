@@ -22,6 +22,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 import zennonor.unioncore.file.InventoryFileManager;
 import zennonor.unioncore.gui.ActionButton;
 import zennonor.unioncore.gui.TempGUI;
+import zennonor.unionsys.main.Message;
 
 /**
  * Handles /itemedit for players holding the permission "unioncore.itemedit"; other senders get no
@@ -46,7 +47,7 @@ public final class ItemEdit implements CommandExecutor {
 								p.getInventory().setItemInMainHand(item);
 							}
 							else{
-								p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst ein §c§nItem§c in der Hand halten!");
+								p.sendMessage(Message.prefix + "§cDu musst ein §c§nItem§c in der Hand halten!");
 							}
 						}
 						else{
@@ -76,7 +77,7 @@ public final class ItemEdit implements CommandExecutor {
 										try{
 											index = Integer.parseInt(args[2]);
 										}catch(NumberFormatException e){
-											p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst eine Zahl angeben!");
+											p.sendMessage(Message.prefix + "§cDu musst eine Zahl angeben!");
 											return true;
 										}
 										// The number is 1-based as the user sees it, so
@@ -94,7 +95,7 @@ public final class ItemEdit implements CommandExecutor {
 										try{
 											index = Integer.parseInt(args[2]);
 										}catch(NumberFormatException e){
-											p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst eine Zahl angeben!");
+											p.sendMessage(Message.prefix + "§cDu musst eine Zahl angeben!");
 											return true;
 										}
 										// Same 1-based rule as removeline: "editline 2 &cText"
@@ -116,7 +117,7 @@ public final class ItemEdit implements CommandExecutor {
 								item.setItemMeta(meta);
 							}
 							else{
-								p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst ein §c§nItem§c in der Hand halten!");
+								p.sendMessage(Message.prefix + "§cDu musst ein §c§nItem§c in der Hand halten!");
 							}
 						}
 					}
@@ -138,17 +139,17 @@ public final class ItemEdit implements CommandExecutor {
 										cfg.save(file);
 									} catch (IOException e) {
 										e.printStackTrace();
-										p.sendMessage("§8[§9Union§7Core§8]§7 §cItem konnte nicht gespeichert werden!");
+										p.sendMessage(Message.prefix + "§cItem konnte nicht gespeichert werden!");
 										return true;
 									}
-									p.sendMessage("§8[§9Union§7Core§8]§7 §7Item gespeichert§8...");
+									p.sendMessage(Message.prefix + "§7Item gespeichert§8...");
 								}
 								else{
-									p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst ein §c§nItem§c in der Hand halten!");
+									p.sendMessage(Message.prefix + "§cDu musst ein §c§nItem§c in der Hand halten!");
 								}
 							}
 							else{
-								p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst ein §c§nItem§c in der Hand halten!");
+								p.sendMessage(Message.prefix + "§cDu musst ein §c§nItem§c in der Hand halten!");
 							}
 						}
 						else{
@@ -166,7 +167,7 @@ public final class ItemEdit implements CommandExecutor {
 								p.getInventory().addItem(cfg.getItemStack(p.getName()+"."+args[1]));
 							}
 							else{
-								p.sendMessage("§8[§9Union§7Core§8]§7 Item nicht gefunden§8...");
+								p.sendMessage(Message.prefix + "Item nicht gefunden§8...");
 							}
 						}
 						else{
@@ -186,11 +187,11 @@ public final class ItemEdit implements CommandExecutor {
 									meta.setCustomModelData(i);
 									item.setItemMeta(meta);
 								}catch(NumberFormatException e){
-									p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst eine Zahl angeben!");
+									p.sendMessage(Message.prefix + "§cDu musst eine Zahl angeben!");
 								}
 							}
 							else{
-								p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst ein §c§nItem§c in der Hand halten!");
+								p.sendMessage(Message.prefix + "§cDu musst ein §c§nItem§c in der Hand halten!");
 							}
 						}
 						else{
@@ -209,13 +210,13 @@ public final class ItemEdit implements CommandExecutor {
 						openItemEditor(p);
 					}
 					else{
-						p.sendMessage("§8[§9Union§7Core§8]§7 §cDu musst ein §c§nItem§c in der Hand halten!");
+						p.sendMessage(Message.prefix + "§cDu musst ein §c§nItem§c in der Hand halten!");
 					}
 						
 				}
 			}
 			else{
-				p.sendMessage("§8[§9Union§7Core§8]§7 §8【§4✘§8】");
+				p.sendMessage(Message.prefix + Message.no_permission);
 			}
 		}
 		return true;

@@ -27,6 +27,7 @@ import zennonor.unioncore.gui.ActionButton;
 import zennonor.unioncore.gui.GUIListener;
 import zennonor.unioncore.gui.TempGUI;
 import zennonor.unioncore.inventory.ItemUtil;
+import zennonor.unionsys.main.Message;
 
 /**
  * Chest-GUI editor for the attribute modifiers of the item in the player's main hand. Per-player
@@ -207,7 +208,7 @@ final class ItemEditAttributes implements Listener {
 				// the value is typed in chat.
 				player.closeInventory();
 				value_editor.add(player);
-				player.sendMessage("§8[§9Union§7Core§8]§7 Gib einen Wert ein§8...");
+				player.sendMessage(Message.prefix + "Gib einen Wert ein§8...");
 				return null;
 			}
 		};
