@@ -8,10 +8,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.logging.Level;
 
@@ -158,10 +156,7 @@ public class InventoryFileManager extends FileManager {
 				damage_meta.setDamage((short)getInt(path + ".Durability"));
 			}
 			if (contains(path + ".Enchant")) {
-				List<String> enchant = getStringList(path + ".Enchant");
-				Iterator<String> enchant_itr = enchant.iterator();
-				while (enchant_itr.hasNext()) {
-					String enchant_list = (String)enchant_itr.next();
+				for (String enchant_list : getStringList(path + ".Enchant")) {
 					String[] s_parts_enchant = enchant_list.split(" : ");
 					String s_item_enchant = s_parts_enchant[0];
 					// Each entry is "NAME : level", e.g. "FIRE_ASPECT : 1". The true flag lets the
@@ -185,15 +180,10 @@ public class InventoryFileManager extends FileManager {
 				// Section keys are Attribute enum names, and each maps to a list of "SLOT : amount
 				// : OPERATION" entries. "ALL" becomes a null slot, and setItemStack writes a null
 				// slot back as "ALL".
-				Set<String> attributes = getConfigurationSection(path + ".Attributes").getKeys(false);
-				Iterator<String> attributes_itr = attributes.iterator();
-				while(attributes_itr.hasNext()) {
-					String attribute = attributes_itr.next();
+				for (String attribute : getConfigurationSection(path + ".Attributes").getKeys(false)) {
 					Attribute attr = Attribute.valueOf(attribute);
 					List<String> modifiers = getStringList(path + ".Attributes." + attribute);
-					Iterator<String> modifiers_itr = modifiers.iterator();
-					while(modifiers_itr.hasNext()) {
-						String raw = modifiers_itr.next();
+					for (String raw : modifiers) {
 						String[] parts = raw.split(" : ");
 						EquipmentSlot s = parts[0].equals("ALL") ? null : EquipmentSlot.valueOf(parts[0]);
 						double amount = Double.parseDouble(parts[1]);
@@ -295,7 +285,7 @@ public class InventoryFileManager extends FileManager {
 		if (contains(path)) {
 			set(path, null);
 		}
-		String item_base = new String(item.getType().toString() + " : " + item.getAmount());
+		String item_base = item.getType().toString() + " : " + item.getAmount();
 		ItemMeta itemmeta = item.getItemMeta();
 		if (itemmeta.hasDisplayName()) {
 			// Section signs are turned into & so the file holds & color codes, not raw section
@@ -324,7 +314,7 @@ public class InventoryFileManager extends FileManager {
 			Damageable damagemeta = (Damageable) itemmeta;
 			// An undamaged item writes no Durability key.
 			if (damagemeta.getDamage() > 0) {
-				set(path + ".Durability", new Integer(damagemeta.getDamage()));
+				set(path + ".Durability", damagemeta.getDamage());
 			}
 		}
 		if (itemmeta.isUnbreakable()) {
@@ -420,7 +410,7 @@ public class InventoryFileManager extends FileManager {
 				set(path + "." + PersistentKeyUtil.toString(key), Arrays.toString(container.get(key, (PersistentDataType<?, int[]>)type)));
 				continue;
 			}
-			set(path + "." + PersistentKeyUtil.toString(key), container.get(key, (PersistentDataType<?, ?>)type));
+			set(path + "." + PersistentKeyUtil.toString(key), container.get(key, type));
 		}
 	}
 
@@ -522,9 +512,7 @@ public class InventoryFileManager extends FileManager {
 		}
 		// An inventory saved empty has no Items section.
 		if (getConfigurationSection(path + ".Items") == null) return inv;
-		Iterator<String> items = getConfigurationSection(path + ".Items").getKeys(false).iterator();
-		while(items.hasNext()) {
-			String slot_stack = items.next();
+		for (String slot_stack : getConfigurationSection(path + ".Items").getKeys(false)) {
 			ItemStack item = getItemStack(path + ".Items." + slot_stack);
 			int slot = 0;
 			if (get(path + ".Items." + slot_stack + ".Slot") != null) {
@@ -621,7 +609,7 @@ public class InventoryFileManager extends FileManager {
 		// the second part is required. Any text other than "true" (ignoring case) gives false.
 		String[] raw = getString(path).split(" : ");
 		Material mat = Material.getMaterial(raw[0]);
-		boolean glow = new Boolean(raw[1]);
+		boolean glow = Boolean.parseBoolean(raw[1]);
 		return ItemUtil.getPlaceholder(mat, glow);
 	}
 

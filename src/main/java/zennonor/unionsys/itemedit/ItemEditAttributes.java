@@ -72,12 +72,12 @@ final class ItemEditAttributes implements Listener {
 			// The item stays in pitem while editing and is put back in the hand on save.
 			player.getInventory().setItemInMainHand(null);
 		}
-		Inventory inv = Bukkit.createInventory(null, 45, ("§6"+"NBT-Editor"));
+		Inventory inv = Bukkit.createInventory(null, 45, "§6NBT-Editor");
 		TempGUI gui = TempGUI.createInstance(inv);
 		final AttributeValue[] values = player_editor.get(player);
 		// The array is kept packed with no gaps, so the first null is the end of the list. When
 		// all 36 entries are used, pressing does nothing.
-		ActionButton bNew = new ActionButton(ItemUtil.getItemStack(Material.PAPER, ("§c"+"Neuer NBT-Tag"))) {
+		ActionButton bNew = new ActionButton(ItemUtil.getItemStack(Material.PAPER, "§cNeuer NBT-Tag")) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -91,7 +91,7 @@ final class ItemEditAttributes implements Listener {
 				return null;
 			}
 		};
-		ActionButton bSave = new ActionButton(ItemUtil.getItemStack(Material.GREEN_STAINED_GLASS, ("§a"+"Speichern & Zurück -->"))) {
+		ActionButton bSave = new ActionButton(ItemUtil.getItemStack(Material.GREEN_STAINED_GLASS, "§aSpeichern & Zurück -->")) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -178,10 +178,10 @@ final class ItemEditAttributes implements Listener {
 	}
 	
 	private static void openAttributeMenu(Player player) {
-		Inventory inv = Bukkit.createInventory(null, 27, ("§6"+"Attribute-Menü"));
+		Inventory inv = Bukkit.createInventory(null, 27, "§6Attribute-Menü");
 		final AttributeValue values = player_values.get(player);
 		TempGUI gui = TempGUI.createInstance(inv);
-		ActionButton bSlot = new ActionButton(ItemUtil.getItemStack(values.getSlotIcon(), ("§6"+"Slot"+"§8: §7"+(values.slot != null ? values.slot.name() : "ALL")))) {
+		ActionButton bSlot = new ActionButton(ItemUtil.getItemStack(values.getSlotIcon(), "§6Slot§8: §7" + (values.slot != null ? values.slot.name() : "ALL"))) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -190,7 +190,7 @@ final class ItemEditAttributes implements Listener {
 				return null;
 			}
 		};
-		ActionButton bAttribute = new ActionButton(ItemUtil.getItemStack(values.getAttributeIcon(), ("§6"+"Type"+"§8: §7"+values.attribute))) {
+		ActionButton bAttribute = new ActionButton(ItemUtil.getItemStack(values.getAttributeIcon(), "§6Type§8: §7" + values.attribute)) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -199,7 +199,7 @@ final class ItemEditAttributes implements Listener {
 				return null;
 			}
 		};
-		ActionButton bAmount = new ActionButton(ItemUtil.getItemStack(Material.BOOK, ("§6"+"Amount"+"§8: §7"+values.power))) {
+		ActionButton bAmount = new ActionButton(ItemUtil.getItemStack(Material.BOOK, "§6Amount§8: §7" + values.power)) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -212,7 +212,7 @@ final class ItemEditAttributes implements Listener {
 				return null;
 			}
 		};
-		ActionButton bOperation = new ActionButton(ItemUtil.getItemStack(Material.PAPER, ("§6"+"Operation"+"§8: §7"+values.operation))) {
+		ActionButton bOperation = new ActionButton(ItemUtil.getItemStack(Material.PAPER, "§6Operation§8: §7" + values.operation)) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -221,7 +221,7 @@ final class ItemEditAttributes implements Listener {
 				return null;
 			}
 		};
-		ActionButton bSave = new ActionButton(ItemUtil.getItemStack(Material.GREEN_STAINED_GLASS, ("§a"+"Speichern & Zurück -->"))) {
+		ActionButton bSave = new ActionButton(ItemUtil.getItemStack(Material.GREEN_STAINED_GLASS, "§aSpeichern & Zurück -->")) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -240,7 +240,7 @@ final class ItemEditAttributes implements Listener {
 	}
 	
 	private static void openOperationEditor(Player player) {
-		Inventory inv = Bukkit.createInventory(null, 9, ("§6"+"Operation"));
+		Inventory inv = Bukkit.createInventory(null, 9, "§6Operation");
 		final TempGUI gui = TempGUI.createInstance(inv);
 		final ActionButton bSlot = new ActionButton() {
 			
@@ -262,7 +262,7 @@ final class ItemEditAttributes implements Listener {
 		for (Operation slot : Operation.values()) {
 			ItemStack icon = new ItemStack(Material.PAPER);
 			ItemMeta icon_meta = icon.getItemMeta();
-			icon_meta.setDisplayName(("§7"+slot.toString()));
+			icon_meta.setDisplayName("§7" + slot.toString());
 			icon.setItemMeta(icon_meta);
 			// addItem fills the first empty slot, so icon positions match the button indices.
 			inv.addItem(icon);
@@ -275,7 +275,7 @@ final class ItemEditAttributes implements Listener {
 	}
 	
 	private static void openSlotEditor(Player player) {
-		Inventory inv = Bukkit.createInventory(null, 9, ("§6"+"Slot"));
+		Inventory inv = Bukkit.createInventory(null, 9, "§6Slot");
 		final TempGUI gui = TempGUI.createInstance(inv);
 		final ActionButton bSlot = new ActionButton() {
 			
@@ -297,7 +297,7 @@ final class ItemEditAttributes implements Listener {
 		for (EquipmentSlot slot : EquipmentSlot.values()) {
 			ItemStack icon = new ItemStack(AttributeValue.getSlotIcon(slot));
 			ItemMeta icon_meta = icon.getItemMeta();
-			icon_meta.setDisplayName(("§7"+slot.toString()));
+			icon_meta.setDisplayName("§7" + slot.toString());
 			icon.setItemMeta(icon_meta);
 			inv.addItem(icon);
 			gui.setButton(index, bSlot);
@@ -314,7 +314,7 @@ final class ItemEditAttributes implements Listener {
 	}
 	
 	private static void openTypeEditor(Player player) {
-		Inventory inv = Bukkit.createInventory(null, 18, ("§6"+"Type"));
+		Inventory inv = Bukkit.createInventory(null, 18, "§6Type");
 		final TempGUI gui = TempGUI.createInstance(inv);
 		final ActionButton bType = new ActionButton() {
 			
@@ -334,7 +334,7 @@ final class ItemEditAttributes implements Listener {
 		for (Attribute type : Attribute.values()) {
 			ItemStack icon = new ItemStack(AttributeValue.getAttributeIcon(type));
 			ItemMeta icon_meta = icon.getItemMeta();
-			icon_meta.setDisplayName(("§7"+type.toString()));
+			icon_meta.setDisplayName("§7" + type.toString());
 			icon.setItemMeta(icon_meta);
 			inv.addItem(icon);
 			gui.setButton(index, bType);
@@ -397,14 +397,14 @@ final class ItemEditAttributes implements Listener {
 		public ItemStack getIcon() {
 			ItemStack attribute_item = new ItemStack(getAttributeIcon());
 			ItemMeta attribute_item_meta = attribute_item.getItemMeta();
-			attribute_item_meta.setDisplayName(("§7"+attribute.name()));
+			attribute_item_meta.setDisplayName("§7" + attribute.name());
 			List<String> lore = new ArrayList<String>();
-			lore.add(("§6"+"Slot"+"§8: §7"+(slot == null ? "ALL" : slot.name())));
-			lore.add(("§6"+"Value"+"§8: §7"+power));
-			lore.add(("§6"+"Operation: §7"+operation));
+			lore.add("§6Slot§8: §7" + (slot == null ? "ALL" : slot.name()));
+			lore.add("§6Value§8: §7" + power);
+			lore.add("§6Operation: §7" + operation);
 			lore.add(" ");
-			lore.add((("§8"+"[§a"+"Linksklick"+"§8]")+" §7"+"Bearbeiten"+"§8..."));
-			lore.add((("§8"+"[§c"+"Rechtsklick"+"§8]")+" §7"+"Löschen"+"§8..."));
+			lore.add("§8[§aLinksklick§8] §7Bearbeiten§8...");
+			lore.add("§8[§cRechtsklick§8] §7Löschen§8...");
 			attribute_item_meta.setLore(lore);
 			attribute_item.setItemMeta(attribute_item_meta);
 			return attribute_item;

@@ -33,10 +33,6 @@ final class ItemEditEnchantment {
 		// Shows the held item as a plain item rather than a button. It is rewritten after each
 		// level change.
 		inv.setItem(49, item);
-		ItemStack save = new ItemStack(Material.RED_STAINED_GLASS);
-		ItemMeta save_meta = save.getItemMeta();
-		save_meta.setDisplayName("§aZurück -->");
-		save.setItemMeta(save_meta);
 		ActionButton bBack = new ActionButton(ItemUtil.getItemStack(Material.RED_STAINED_GLASS, "§aZurück -->")) {
 			@Override
 			public ItemStack press(InventoryClickEvent e) {
@@ -82,7 +78,7 @@ final class ItemEditEnchantment {
 				} else if (click == ClickType.RIGHT) {
 					change = -1;
 				} else return null;
-				ItemMeta base_meta = ((ItemStack) comp.get(x, y)).getItemMeta();
+				ItemMeta base_meta = comp.get(x, y).getItemMeta();
 				List<String> lore = base_meta.getLore();
 				// The icon's lore is the only record of its enchantment and level. Index 1 holds
 				// the name and index 2 the level, in the exact format getItemStack writes, so
@@ -113,9 +109,9 @@ final class ItemEditEnchantment {
 					inv.setItem(49, item);
 					lore.set(2, "§6LVL§8: §7" + lvl);
 					base_meta.setLore(lore);
-					((ItemStack) comp.get(x, y)).setItemMeta(base_meta);
+					comp.get(x, y).setItemMeta(base_meta);
 				}
-				return (ItemStack) comp.get(x, y);
+				return comp.get(x, y);
 			}
 			
 			// The icon comes from the grid cell mapped to this slot.
@@ -124,7 +120,7 @@ final class ItemEditEnchantment {
 				Pair<Integer, Integer> coords = chandler.getCoordsBySlot(slot);
 				int x = coords.getValue1();
 				int y = coords.getValue2();
-				return (ItemStack) comp.get(x, y);
+				return comp.get(x, y);
 			}
 		};
 		
@@ -201,7 +197,7 @@ final class ItemEditEnchantment {
 		// as written.
 		lore.add(" ");
 		lore.add("§6" + enchantment.getName());
-		lore.add("§6LVL§8: §7" + (lvl.hasEnchant(enchantment) ? lvl.getEnchantLevel(enchantment) : (0)));
+		lore.add("§6LVL§8: §7" + (lvl.hasEnchant(enchantment) ? lvl.getEnchantLevel(enchantment) : 0));
 		lore.add(" ");
 		lore.add("§8[§aLinksklick§8] §7Level §8[§a+§8]");
 		lore.add("§8[§cRechtsklick§8] §7Level §8[§c-§8]");

@@ -97,12 +97,6 @@ public final class PlayerEdit implements CommandExecutor {
 			}
 		};
 
-		//buttons
-		ItemStack bHeal = new ItemStack(Material.BREAD);	
-		ItemStack bClearPotions = new ItemStack(Material.POTION);
-		ItemStack bClearInventory = new ItemStack(Material.RED_DYE);
-		ItemStack bClearEffects = new ItemStack(Material.REDSTONE);
-
 		//GameModeButtons
 		updateGm(inv, target.getGameMode());
 		
@@ -166,8 +160,6 @@ public final class PlayerEdit implements CommandExecutor {
 				return ItemUtil.getItemStack(Material.BEDROCK, "§5Unverwundbarkeit§8: " + getBooleanColor(target.isInvulnerable()));
 			}
 		};
-		
-		ItemStack bSign = new ItemStack(Material.PAPER);
 		
 		Button bKill = new ActionButton(ItemUtil.getItemStack(Material.BONE,"§c§lSpieler Töten!")) {
 			

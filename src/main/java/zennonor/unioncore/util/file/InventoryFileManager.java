@@ -220,7 +220,7 @@ public class InventoryFileManager extends FileManager {
 			List<String> enchant_list = new ArrayList<>();
 			Map<Enchantment, Integer> enchants = itemmeta.getEnchants();
 			for (Enchantment enchant : enchants.keySet()) {
-				enchant_list.add(enchant.getName() + " : " + enchants.get(enchant).intValue());
+				enchant_list.add(enchant.getName() + " : " + enchants.get(enchant));
 			}
 			this.set(path + ".Enchant", enchant_list);
 		}
@@ -229,7 +229,7 @@ public class InventoryFileManager extends FileManager {
 			// Zero damage is not written. On reading, an absent Durability leaves the meta's
 			// default damage.
 			if (damagemeta.getDamage() > 0) {
-				this.set(path + ".Durability", new Integer(damagemeta.getDamage()));
+				this.set(path + ".Durability", damagemeta.getDamage());
 			}
 		}
 		if (itemmeta.isUnbreakable()) {
@@ -433,7 +433,7 @@ public class InventoryFileManager extends FileManager {
 		// here. Boolean parsing is true only for "true" in any case; anything else is false.
 		String[] raw = getString(path).split(" : ");
 		Material mat = Material.getMaterial(raw[0]);
-		boolean glow = new Boolean(raw[1]);
+		boolean glow = Boolean.parseBoolean(raw[1]);
 		return ItemUtil.getPlaceholder(mat, glow);
 	}
 	
