@@ -18,7 +18,7 @@ import zennonor.unionsys.main.Message;
  */
 public final class ExtraCommands implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// "fly" needs a player. From the console it reaches no later branch and ends with false.
 		if (sender instanceof Player) {
 			Player p = (Player) sender;

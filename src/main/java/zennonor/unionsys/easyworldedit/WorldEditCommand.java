@@ -13,7 +13,7 @@ import zennonor.unionsys.main.Message;
 public final class WorldEditCommand implements CommandExecutor {
 	
 	@Override
-	public boolean onCommand(CommandSender sender,Command cmd,String lable,String[] args) {
+	public boolean onCommand(CommandSender sender,Command cmd,String label,String[] args) {
 		if (cmd.getName().equalsIgnoreCase("worldedit")) {
 			if(!(sender instanceof Player)){
 				System.out.println("EasyWorldEdit is not accessable from consol!");

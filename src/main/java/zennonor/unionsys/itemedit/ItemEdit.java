@@ -31,7 +31,7 @@ import zennonor.unionsys.main.Message;
 public final class ItemEdit implements CommandExecutor {
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender instanceof Player){
 			Player p = (Player)sender;
 			if(p.hasPermission("unioncore.itemedit")){

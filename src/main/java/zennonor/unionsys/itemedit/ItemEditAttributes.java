@@ -110,8 +110,8 @@ final class ItemEditAttributes implements Listener {
 					AttributeValue value = values[i];
 					// Each save creates modifiers with fresh random UUIDs, named after the
 					// attribute.
-					AttributeModifier abmf = new AttributeModifier(UUID.randomUUID(), value.attribute.name(), value.power, value.operation, value.slot);
-					meta.addAttributeModifier(value.attribute, abmf);
+					AttributeModifier modifier = new AttributeModifier(UUID.randomUUID(), value.attribute.name(), value.power, value.operation, value.slot);
+					meta.addAttributeModifier(value.attribute, modifier);
 				}
 				item.setItemMeta(meta);
 				player.getInventory().setItemInMainHand(item);
@@ -179,9 +179,9 @@ final class ItemEditAttributes implements Listener {
 	
 	private static void openAttributeMenu(Player player) {
 		Inventory inv = Bukkit.createInventory(null, 27, "§6Attribute-Menü");
-		final AttributeValue values = player_values.get(player);
+		final AttributeValue value = player_values.get(player);
 		TempGUI gui = TempGUI.createInstance(inv);
-		ActionButton bSlot = new ActionButton(ItemUtil.getItemStack(values.getSlotIcon(), "§6Slot§8: §7" + (values.slot != null ? values.slot.name() : "ALL"))) {
+		ActionButton bSlot = new ActionButton(ItemUtil.getItemStack(value.getSlotIcon(), "§6Slot§8: §7" + (value.slot != null ? value.slot.name() : "ALL"))) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -190,7 +190,7 @@ final class ItemEditAttributes implements Listener {
 				return null;
 			}
 		};
-		ActionButton bAttribute = new ActionButton(ItemUtil.getItemStack(values.getAttributeIcon(), "§6Type§8: §7" + values.attribute)) {
+		ActionButton bAttribute = new ActionButton(ItemUtil.getItemStack(value.getAttributeIcon(), "§6Type§8: §7" + value.attribute)) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -199,7 +199,7 @@ final class ItemEditAttributes implements Listener {
 				return null;
 			}
 		};
-		ActionButton bAmount = new ActionButton(ItemUtil.getItemStack(Material.BOOK, "§6Amount§8: §7" + values.power)) {
+		ActionButton bAmount = new ActionButton(ItemUtil.getItemStack(Material.BOOK, "§6Amount§8: §7" + value.power)) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -212,7 +212,7 @@ final class ItemEditAttributes implements Listener {
 				return null;
 			}
 		};
-		ActionButton bOperation = new ActionButton(ItemUtil.getItemStack(Material.PAPER, "§6Operation§8: §7" + values.operation)) {
+		ActionButton bOperation = new ActionButton(ItemUtil.getItemStack(Material.PAPER, "§6Operation§8: §7" + value.operation)) {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -242,7 +242,7 @@ final class ItemEditAttributes implements Listener {
 	private static void openOperationEditor(Player player) {
 		Inventory inv = Bukkit.createInventory(null, 9, "§6Operation");
 		final TempGUI gui = TempGUI.createInstance(inv);
-		final ActionButton bSlot = new ActionButton() {
+		final ActionButton bOperation = new ActionButton() {
 			
 			@Override
 			public ItemStack press(InventoryClickEvent event) {
@@ -259,18 +259,18 @@ final class ItemEditAttributes implements Listener {
 			}
 		};
 		int index = 0;
-		for (Operation slot : Operation.values()) {
+		for (Operation operation : Operation.values()) {
 			ItemStack icon = new ItemStack(Material.PAPER);
 			ItemMeta icon_meta = icon.getItemMeta();
-			icon_meta.setDisplayName("§7" + slot.toString());
+			icon_meta.setDisplayName("§7" + operation.toString());
 			icon.setItemMeta(icon_meta);
 			// addItem fills the first empty slot, so icon positions match the button indices.
 			inv.addItem(icon);
-			gui.setButton(index, bSlot);
+			gui.setButton(index, bOperation);
 			index++;
 		}
 		gui.addGUIListener(getClose(player));
-		gui.setButton(index, bSlot);
+		gui.setButton(index, bOperation);
 		player.openInventory(inv);
 	}
 	
@@ -349,11 +349,11 @@ final class ItemEditAttributes implements Listener {
 		if (value_editor.contains(e.getPlayer())) {
 			// Cancelling keeps the typed value out of public chat.
 			e.setCancelled(true);
-			AttributeValue values = player_values.get(e.getPlayer());
+			AttributeValue value = player_values.get(e.getPlayer());
 			// Non-numeric input throws NumberFormatException here. The entry keeps its old value,
 			// and the player stays in value_editor.
-			values.power = Double.parseDouble(e.getMessage());
-			player_values.put(e.getPlayer(), values);
+			value.power = Double.parseDouble(e.getMessage());
+			player_values.put(e.getPlayer(), value);
             // Chat events arrive off the main thread, so reopening the inventory is scheduled as a
             // synchronous task.
             Bukkit.getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("UnionCore"), new Runnable() {

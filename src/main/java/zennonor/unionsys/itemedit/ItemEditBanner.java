@@ -58,7 +58,7 @@ class ItemEditBanner {
 				for (int i = 0;i < values.length;i++) {
 					if (values[i] == null) {
 						values[i] = new Pattern(DyeColor.BLACK, PatternType.BASE);
-						gui.setButton(i, getAttributeButton(values, i, gui), true);
+						gui.setButton(i, getPatternButton(values, i, gui), true);
 						break;
 					}
 				}
@@ -90,7 +90,7 @@ class ItemEditBanner {
 			if (values[i] == null) {
 				break;
 			}
-			gui.setButton(i, getAttributeButton(values, i, gui), true);
+			gui.setButton(i, getPatternButton(values, i, gui), true);
 		}
 		
 		gui.addGUIListener(new GUIListener() {
@@ -117,7 +117,7 @@ class ItemEditBanner {
 		
 	}
 
-	private static ActionButton getAttributeButton(Pattern[] values, int slot, TempGUI gui) {
+	private static ActionButton getPatternButton(Pattern[] values, int slot, TempGUI gui) {
 		ItemStack i = new ItemStack(Material.WHITE_BANNER);
 		BannerMeta m = (BannerMeta) i.getItemMeta();
 		m.addPattern(values[slot]);
@@ -152,7 +152,7 @@ class ItemEditBanner {
 						}
 						values[i] = values[i + 1];
 						// A fresh button is needed because each button is bound to its own index.
-						ActionButton b = getAttributeButton(values, i, gui);
+						ActionButton b = getPatternButton(values, i, gui);
 						gui.setButton(i, b, true);
 					}
 				}

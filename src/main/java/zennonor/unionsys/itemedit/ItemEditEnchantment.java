@@ -186,9 +186,9 @@ final class ItemEditEnchantment {
 	
 	
 	/**
-	 * lvl is the held item's meta. It supplies the level shown and whether the icon glows.
+	 * heldMeta is the held item's meta. It supplies the level shown and whether the icon glows.
 	 */
-	private static ItemStack getItemStack(Material type, String name, Enchantment enchantment, ItemMeta lvl) {
+	private static ItemStack getItemStack(Material type, String name, Enchantment enchantment, ItemMeta heldMeta) {
 		ItemStack item = new ItemStack(type);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName("§6" + name);
@@ -197,13 +197,13 @@ final class ItemEditEnchantment {
 		// as written.
 		lore.add(" ");
 		lore.add("§6" + enchantment.getName());
-		lore.add("§6LVL§8: §7" + (lvl.hasEnchant(enchantment) ? lvl.getEnchantLevel(enchantment) : 0));
+		lore.add("§6LVL§8: §7" + (heldMeta.hasEnchant(enchantment) ? heldMeta.getEnchantLevel(enchantment) : 0));
 		lore.add(" ");
 		lore.add("§8[§aLinksklick§8] §7Level §8[§a+§8]");
 		lore.add("§8[§cRechtsklick§8] §7Level §8[§c-§8]");
 		lore.add(" ");
 		meta.setLore(lore);
-		if (lvl.getEnchantLevel(enchantment) > 0) {
+		if (heldMeta.getEnchantLevel(enchantment) > 0) {
 			meta.addEnchant(enchantment, 1, true);
 		}
 		meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);

@@ -49,7 +49,7 @@ public final class Main extends JavaPlugin {
 		PluginManager pm = Bukkit.getPluginManager();
 		boolean enablePlayerEdit = false;
 		boolean enableBlockEventListener = false;
-		boolean enableEntityEventLstener = false;
+		boolean enableEntityEventListener = false;
 		boolean loadWorlds = true;
 		boolean enableWorldCommands = false;
 		List<String> blacklist = null;
@@ -60,7 +60,7 @@ public final class Main extends JavaPlugin {
 			// A missing key reads as false, so this overrides the default true.
 			loadWorlds = cfg.getBoolean("WorldManager.load-Worlds");
 			enableBlockEventListener = cfg.getBoolean("WorldManager.enable-BlockEventListener");
-			enableEntityEventLstener = cfg.getBoolean("WorldManager.enable-EntityEventListener");
+			enableEntityEventListener = cfg.getBoolean("WorldManager.enable-EntityEventListener");
 			enableWorldCommands = cfg.getBoolean("WorldManager.enable-Commands");
 			// SQL is connected only when enabled; otherwise getSQL returns null.
 			if (cfg.getBoolean("MySQL.enable")) {
@@ -99,7 +99,7 @@ public final class Main extends JavaPlugin {
 		getCommand("worldedit").setExecutor(new WorldEditCommand());
 		if (enableBlockEventListener)
 			pm.registerEvents(UnionCore.getWorldManager().createBlockListener(), this);
-		if (enableEntityEventLstener)
+		if (enableEntityEventListener)
 			pm.registerEvents(UnionCore.getWorldManager().createEntityListener(), this);
 		if (enableWorldCommands)
 			getCommand("worldmanager").setExecutor(new WorldManagerCommand());

@@ -35,13 +35,13 @@ class RecipeListenerTest extends HostTest {
 		public boolean isPayCondition() { return pay; }
 	}
 
-	record Caller(List<Condition> getConditions) implements org.bukkit.inventory.Recipe, Recipe {
+	record CallerRecipe(List<Condition> getConditions) implements org.bukkit.inventory.Recipe, Recipe {
 		public ItemStack getResult() { return new ItemStack(Material.DIAMOND); }
 		public boolean isEnabled() { return true; }
 		public void setEnabled(boolean arg) {}
 	}
 
-	static boolean craft(org.bukkit.inventory.Recipe r) {
+	static boolean craftCancelled(org.bukkit.inventory.Recipe r) {
 		CraftItemEvent e = new CraftItemEvent(r, Host.current().getOpenInventory(), 0, ClickType.LEFT);
 		Bukkit.getPluginManager().callEvent(e);
 		return e.isCancelled();
@@ -51,9 +51,9 @@ class RecipeListenerTest extends HostTest {
 	void payConditionsChargedOnceOnlyWhenAllHold() {
 		Host.start();
 		Cond pay1 = new Cond(true, true), pay2 = new Cond(true, true), free = new Cond(true, false), no = new Cond(false, false);
-		assertFalse(craft(new Caller(List.of(pay1, free, pay2))));
+		assertFalse(craftCancelled(new CallerRecipe(List.of(pay1, free, pay2))));
 		assertEquals(List.of(1, 0, 1), List.of(pay1.charged, free.charged, pay2.charged));
-		assertTrue(craft(new Caller(List.of(pay1, no, pay2))));
+		assertTrue(craftCancelled(new CallerRecipe(List.of(pay1, no, pay2))));
 		assertEquals(List.of(1, 1), List.of(pay1.charged, pay2.charged));
 	}
 }
